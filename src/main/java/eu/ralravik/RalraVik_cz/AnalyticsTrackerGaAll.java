@@ -1,0 +1,50 @@
+package eu.ralravik.RalraVik_cz;
+
+import android.content.Context;
+
+import com.google.android.gms.analytics.a_2;
+import com.google.android.gms.analytics.b_2;
+import com.google.android.gms.analytics.d;
+
+import eu.ralravik.RalraVik_cz.config.Config;
+import eu.ralravik.RalraVik_cz.config.Keys;
+import eu.ralravik.RalraVik_cz.sportList.Sports;
+
+import java.util.Locale;
+
+public class AnalyticsTrackerGaAll implements AnalyticsTracker {
+
+    private d tracker;
+
+    @Override
+    public void trackAppStart(Context context) {
+        // Obtain the shared Tracker instance.
+        a_2 googleAnalytics = a_2.a(context);
+        // Replaces any earlier tracker; trackAppStart must run before other calls or they are
+        // skipped.
+        tracker = googleAnalytics.a(Config.get(Keys.GA_CODE));
+        tracker.b(true);
+        tracker.a(true);
+    }
+
+    @Override
+    public void trackFragmentView(String fragmentName) {
+        // Null until trackAppStart has run, so earlier views are silently dropped.
+        if (tracker != null) {
+            // Tracking a fragment view
+            tracker.a(fragmentName);
+            tracker.a(new b_2.c().a());
+        }
+    }
+
+    @Override
+    public void trackSportChange(int sportId) {
+        if (tracker != null) {
+            // Tracking changing of a sport
+            tracker.a(new b_2.a_2()
+                    .a("Sport")
+                    .b(String.format(Locale.US, "%d, %s", sportId, Sports.getById(sportId).getName()))
+                    .a());
+        }
+    }
+}

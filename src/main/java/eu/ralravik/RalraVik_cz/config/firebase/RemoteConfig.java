@@ -1,0 +1,48 @@
+package eu.ralravik.RalraVik_cz.config.firebase;
+
+import com.google.firebase.a.a_2;
+import com.google.firebase.a.e;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteConfig {
+    private static final boolean DEVEL_MODE = false;
+    public static final String GEO_IP_CONFIG_KEY = "GEO_IP";
+    /**
+     * Passed to the fetch as the cache lifetime, so a fetch within an hour of the last successful
+     * one may be served from cache: 60 * 60 = 3600 seconds.
+     */
+    public static final int DATA_CACHE_TTL = 60 * 60; // 1 hour in seconds.
+    /**
+     * The empty string is the fallback for GEO_IP until a fetched value is activated.
+     */
+    private static final Map<String, Object> configDefaults = new HashMap<String, Object>() { {
+        put(GEO_IP_CONFIG_KEY, "");
+    }};
+    /**
+     * Created eagerly at class load, so the defaults are registered before any caller can read a
+     * value.
+     */
+    private static RemoteConfig instance = new RemoteConfig();
+
+    static RemoteConfig getInstance() {
+        return instance;
+    }
+
+    private final a_2 remoteConfig;
+
+    private RemoteConfig() {
+        remoteConfig = a_2.a();
+        // Defaults are set before settings so reads never see a missing key.
+        remoteConfig.a(configDefaults);
+        remoteConfig.a(new e.a_2()
+                .a(DEVEL_MODE)
+                .a());
+    }
+
+    public a_2 getRemoteConfig() {
+        return remoteConfig;
+    }
+
+}

@@ -1,0 +1,32 @@
+package eu.ralravik.RalraVik_cz.view.event.detail.header.noduel;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import eu.ralravik.RalraVik_cz.R;
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+public class CyclingViewHolder_ViewBinding implements Unbinder {
+  private CyclingViewHolder target;
+
+  public CyclingViewHolder_ViewBinding(CyclingViewHolder target, View source) {
+    this.target = target;
+
+    // scoreCard is bound as a plain View.
+    target.scoreCard = a_2.a(source, R.id.score_card, "field 'scoreCard'");
+    target.eventInfo = a_2.b(source, R.id.event_info, "field 'eventInfo'", TextViewCustomFont.class);
+  }
+
+  @Override
+  public void unbind() {
+    CyclingViewHolder target = this.target;
+    // Unbinding twice is an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scoreCard = null;
+    target.eventInfo = null;
+  }
+}

@@ -1,0 +1,27 @@
+package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
+
+import android.support.v4.content.b_2;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.R;
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * Comment row reuses the shared no-data row layout and overrides its text colour.
+ */
+public class LiveCommentsCommentHolder {
+
+    @BindView
+    TextViewCustomFont textComment;
+
+    public LiveCommentsCommentHolder(View view) {
+        ButterKnife.a(this, view);
+
+        // Runs after binding, because textComment is null until ButterKnife fills it.
+        textComment.setTextColor(b_2.c(view.getContext(), R.color.black_like));
+    }
+
+}

@@ -1,0 +1,28 @@
+package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
+
+import android.support.v4.content.b_2;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.R;
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * Over header row reuses the no-data layout, with a gray background and white text.
+ */
+public class LiveCommentsOverHolder {
+
+    @BindView
+    TextViewCustomFont textOver;
+
+    public LiveCommentsOverHolder(View view) {
+        ButterKnife.a(this, view);
+
+        // Colours are set here for every new holder, because the shared layout is styled for
+        // another use.
+        view.setBackgroundColor(b_2.c(view.getContext(), R.color.gray8));
+        textOver.setTextColor(b_2.c(view.getContext(), R.color.white));
+    }
+}

@@ -1,0 +1,30 @@
+package eu.ralravik.RalraVik_cz.view.event.list.item.header;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * Golf header row holder; binds its views and also builds a stage-info header from the same view.
+ */
+public class GolfHeaderRowHolder {
+    @BindView
+    public LinearLayout subheaderNoduel;
+    @BindView
+    public TextViewCustomFont headerLabelPar;
+    @BindView
+    public View headerViewOdd;
+
+    public StageInfoHeaderHolder stageInfoHeaderHolder;
+
+    public GolfHeaderRowHolder(View view) {
+        ButterKnife.a(this, view);
+
+        stageInfoHeaderHolder = new StageInfoHeaderHolder(view);
+    }
+
+}

@@ -1,0 +1,25 @@
+package eu.ralravik.RalraVik_cz.view.event.list.item.header;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * Golf my-teams header holder with only the par label and odds placeholder; unlike
+ * GolfHeaderRowHolder it has no stage-info header.
+ */
+public class GolfMyteamsHeaderRowHolder {
+
+    @BindView
+    public TextViewCustomFont headerLabelPar;
+    @BindView
+    public View headerViewOdd;
+
+    public GolfMyteamsHeaderRowHolder(View view) {
+        ButterKnife.a(this, view);
+    }
+
+}
