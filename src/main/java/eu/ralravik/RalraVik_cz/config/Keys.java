@@ -98,6 +98,7 @@ public enum Keys {
     EVENT_DETAIL_UPDATER_PRELOAD_FEEDS(R.string.config_event_detail_updater_preload_feeds),
     EVENT_DETAIL_UPDATER_PRELOAD_STANDINGS(R.string.config_event_detail_updater_preload_standings),
     TERMS_AND_CONDITIONS_URL(R.string.config_termsAndConditionsUrl),
+    PRIVACY_POLICY_URL(R.string.config_privacyPolicyUrl),
 
     REQUEST_TIMEOUT_CONNECTION(R.integer.config_request_timeout_connection),
     REQUEST_TIMEOUT_SOCKET(R.integer.config_request_timeout_socket),
@@ -119,6 +120,7 @@ public enum Keys {
     GOOGLE_ANALYTICS_STATE(R.string.config_google_analytics_state, ConfigEntity.ConfigTypes.GOOGLE_ANALYTICS_STATE),
     ANALYTICS_FIREBASE_STATE(R.string.config_analytics_firebase_state, ConfigEntity.ConfigTypes.ANALYTICS_FIREBASE_STATE),
     PUSH_NOTIFICATION_TYPES(R.string.config_push_notification_types),
+    PUSH_SUBSCRIBE_URL(R.string.config_push_subscribe_url),
     SEARCH_MIN_QUERY_LENGTH(R.integer.config_search_min_query_length),
 
     ODDS_IN_EVENT_LIST_ENABLE(ODDS_ENABLE, R.string.config_odds_in_event_list_enable),
@@ -129,6 +131,10 @@ public enum Keys {
     GOOGLE_CLIENT_ID(R.string.config_social_google_client_id),
 
     LSID_NAMESPACE(R.string.config_lsid_namespace),
+    /**
+     * The account server's address, ending with a slash; LSID request names are appended to it.
+     */
+    LSID_URL(R.string.config_lsid_url),
     PARTICIPANT_PAGE_ENABLED(R.string.config_participant_page_enabled),
     USE_LIST_VIEW_STICKY_HEADERS(R.string.config_use_listview_sticky_headers),
 

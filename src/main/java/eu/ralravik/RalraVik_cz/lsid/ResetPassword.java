@@ -122,7 +122,7 @@ public class ResetPassword {
          Request.Builder rb = new Request.Builder(
                 String.format(
                         Locale.US, 
-                        "https://lsid.example/" + "forgottenpassword" +
+                        Config.get(Keys.LSID_URL) + "forgottenpassword" +
 						"?&email=%s&namespace=%s&p=%s",
                         email,
                         Net.APP_NAMESPACE,

@@ -7,13 +7,13 @@ import eu.ralravik.javalib.net.CertificatesInputStreamProvider;
 import java.io.InputStream;
 
 /**
- * Supplies the certificate file as a stream by name.
+ * Supplies the certificates (the text of the certificate file) as a stream.
  */
 public class CertificatesInputStreamProviderImpl implements CertificatesInputStreamProvider {
 
     @Override
     public InputStream getCertificatesInputStream(final String fileName) {
-        // Opens the named file through c and returns the resulting stream.
+        // Writes the text into the buffer c and returns a stream reading it back.
         return new c()
                 .a(fileName)
                 .f();

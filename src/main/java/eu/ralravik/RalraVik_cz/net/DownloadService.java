@@ -627,9 +627,9 @@ public class DownloadService extends IntentService {
 
                 // Each failing URL gets MAX_REPEAT_COUNT + 1 attempts, that is 3 with the current
                 // value. After that the copy switches to ALTER_URL and the count resets to 0, so
-                // the alternative URL also gets 3 attempts. This copy carries no
-                // IS_REPEATED_REQUEST, so onHandleIntent sends it through requestsClients.add
-                // again instead of straight to runRequest.
+                // the alternative URL also gets 3 attempts. This copy keeps the IS_REPEATED_REQUEST
+                // of the earlier retry, so onHandleIntent runs it straight away while its clients
+                // still wait in requestsClients.
                 if (repeatRequestCount > MAX_REPEAT_COUNT && !newIntent.getBooleanExtra(USE_ALTER_URL, false)) {
                     newIntent.putExtra(USE_ALTER_URL, true);
                     repeatRequestCount = 0;

@@ -10,9 +10,9 @@ import java.util.Calendar;
 public class TaskAlarm {
 
     /**
-     * Interval between alarm firings: 60 * 1000 ms, so one minute.
+     * Interval between alarm firings: one day.
      */
-    private static final int REPEAT_INTERVAL = 60 * 1000;
+    private static final long REPEAT_INTERVAL = AlarmManager.INTERVAL_DAY;
 
     public static void registerService(Context context) {
 

@@ -1,0 +1,23 @@
+package eu.ralravik.RalraVik_cz.logger;
+
+import com.a.a.a_2;
+
+import eu.ralravik.javalib.log.Level;
+import eu.ralravik.javalib.log.LogWriter;
+
+/**
+ * Writes log messages to the crash log, so they are sent with the next crash report.
+ */
+public class CrashlyticsLogWriter implements LogWriter {
+
+    @Override
+    public void write(Level level, String message) {
+        a_2.a(level.name() + ": " + message);
+    }
+
+    @Override
+    public void writeException(Level level, String message, Throwable throwable) {
+        a_2.a(level.name() + ": " + message);
+        a_2.a(throwable);
+    }
+}

@@ -1,0 +1,36 @@
+package eu.ralravik.RalraVik_cz.mvp.league.page.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Header of the league page: league name, country flag and country name, bound from its own
+ * children once they are inflated.
+ */
+public class LeagueHeaderView extends LinearLayout {
+
+    @BindView
+    TextView leagueName;
+
+    @BindView
+    ImageView countryFlag;
+
+    @BindView
+    TextView countryName;
+
+    public LeagueHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.a(this, this);
+    }
+}

@@ -1,0 +1,46 @@
+package eu.ralravik.RalraVik_cz.push.notificationHandler;
+
+import android.content.Context;
+
+import eu.ralravik.javalib.log.Level;
+import eu.ralravik.javalib.log.LogCallback;
+import eu.ralravik.javalib.log.LogManager;
+import eu.ralravik.javalib.log.Logger;
+import eu.ralravik.javalib.push.notificationHandler.Manager;
+import eu.ralravik.javalib.push.notificationHandler.NotificationConfig;
+import eu.ralravik.javalib.push.notificationHandler.RequestIdGenerator;
+
+/**
+ * Last handler: any message with a text that no other handler took becomes a notification that
+ * opens the app.
+ */
+public class AppOpenerHandler implements Manager.Handler {
+
+    private final Context context;
+    private final NotificationExecutorImpl notificationExecutor;
+    private final RequestIdGenerator requestIdGenerator;
+    private final Logger logger;
+
+    public AppOpenerHandler(Context context, NotificationExecutorImpl notificationExecutor,
+            RequestIdGenerator requestIdGenerator, Logger logger) {
+        this.context = context;
+        this.notificationExecutor = notificationExecutor;
+        this.requestIdGenerator = requestIdGenerator;
+        this.logger = logger;
+    }
+
+    @Override
+    public boolean handle(final NotificationConfig config) {
+        if (config.getMessage() == null) {
+            return false;
+        }
+        notificationExecutor.show(requestIdGenerator.next(), config, notificationExecutor.makeAppIntent(config));
+        logger.log(Level.INFO, new LogCallback() {
+            @Override
+            public void onEnabled(LogManager logManager) {
+                logManager.log("Push notification shown: " + config.getType());
+            }
+        });
+        return true;
+    }
+}

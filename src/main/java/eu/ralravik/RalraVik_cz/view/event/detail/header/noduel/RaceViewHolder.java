@@ -1,0 +1,24 @@
+package eu.ralravik.RalraVik_cz.view.event.detail.header.noduel;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * Race detail header: the score card container and the event info line.
+ */
+public class RaceViewHolder {
+
+    @BindView
+    View scoreCard;
+
+    @BindView
+    TextViewCustomFont eventInfo;
+
+    public RaceViewHolder(View view) {
+        ButterKnife.a(this, view);
+    }
+}

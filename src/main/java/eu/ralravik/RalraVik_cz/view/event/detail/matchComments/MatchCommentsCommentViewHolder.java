@@ -1,0 +1,21 @@
+package eu.ralravik.RalraVik_cz.view.event.detail.matchComments;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * One match comment row.
+ */
+public class MatchCommentsCommentViewHolder {
+
+    @BindView
+    TextViewCustomFont textComment;
+
+    public MatchCommentsCommentViewHolder(View view) {
+        ButterKnife.a(this, view);
+    }
+}

@@ -1,0 +1,28 @@
+package eu.ralravik.RalraVik_cz.view.event.detail.matchHistory;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
+
+/**
+ * The current-game row of the match history: caption and serve icons.
+ */
+public class MatchHistoryCurrentViewHolder {
+
+    @BindView
+    TextViewCustomFont textCurrent;
+
+    @BindView
+    ImageView imageServiceHome;
+
+    @BindView
+    ImageView imageServiceAway;
+
+    public MatchHistoryCurrentViewHolder(View view) {
+        ButterKnife.a(this, view);
+    }
+}

@@ -1,0 +1,12 @@
+package eu.ralravik.RalraVik_cz.view.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Makes a new row view for a list.
+ */
+public interface ViewFactory {
+    View makeView(Context context, ViewGroup parent);
+}

@@ -1,0 +1,145 @@
+package eu.ralravik.RalraVik_cz.utils.fabric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.a.a.a_2;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.u;
+
+import eu.ralravik.RalraVik_cz.config.ConfigValueResolverWrapper;
+import eu.ralravik.RalraVik_cz.config.Keys;
+import eu.ralravik.RalraVik_cz.lsid.SocialSiteLogin;
+import eu.ralravik.RalraVik_cz.lsid.User;
+import eu.ralravik.RalraVik_cz.net.DownloadService;
+import eu.ralravik.javalib.log.TestFullFeedLog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomKeysTest {
+
+    private static Map<String, String> changed(Map<String, String> before, String prefix) {
+        Map<String, String> changed = new HashMap<>();
+        for (Map.Entry<String, String> e : a_2.getKeys().entrySet()) {
+            if (e.getKey().startsWith(prefix) && !e.getValue().equals(before.get(e.getKey()))) {
+                changed.put(e.getKey(), e.getValue());
+            }
+        }
+        return changed;
+    }
+
+    @Test
+    public void userLoginWritesUserKey() throws Exception {
+        final MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        server.enqueue(new MockResponse().setBody("OK"));
+        final ConfigValueResolverWrapper.ConfigValueResolverProxy toServer = new ConfigValueResolverWrapper.ConfigValueResolverProxy() {
+            @Override
+            public String getString(String value) {
+                return server.url("/").toString();
+            }
+        };
+        Keys.LSID_URL.setConfigValueResolver(new ConfigValueResolverWrapper(Keys.LSID_URL.getDefaultConfigValueResolver(), toServer));
+        com.twitter.sdk.android.a_2.e().setActiveSession(new u(new TwitterAuthToken("tk", "ts"), 7, "eva"));
+        Map<String, String> before = a_2.getKeys();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Button twitter = new Button(activity);
+        // a Twitter login sets up the crash reporting first (App.initFabric)
+        new SocialSiteLogin(activity, new SocialSiteLogin.ProviderSetup(SocialSiteLogin.Provider.TWITTER, twitter));
+        twitter.performClick();
+        for (int i = 0; i < 300 && changed(before, "USER").isEmpty(); i++) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (intent != null) {
+                Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        Map<String, String> user = changed(before, "USER");
+        assertEquals(1, user.size());
+        String key = user.keySet().iterator().next();
+        assertTrue(key, key.matches("USER_0[1-5]"));
+        assertTrue(user.get(key).matches("USER_LOGIN_\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        com.twitter.sdk.android.a_2.e().setActiveSession(null);
+        Keys.LSID_URL.setConfigValueResolver(Keys.LSID_URL.getDefaultConfigValueResolver());
+        server.shutdown();
+    }
+
+    @Test
+    public void keysRotateThroughTheirSlots() {
+        Map<String, String> before = a_2.getKeys();
+        for (int i = 1; i <= 10; i++) {
+            CustomKeys.logContext("ctx" + i, CustomKeys.Status.CREATE);
+        }
+        Map<String, String> slots = changed(before, "CONTEXT_");
+        assertEquals(10, slots.size());
+        String oldest = null;
+        for (Map.Entry<String, String> e : slots.entrySet()) {
+            if (e.getValue().startsWith("ctx1: create, ")) {
+                oldest = e.getKey();
+            }
+        }
+        CustomKeys.logContext("ctx11", CustomKeys.Status.PAUSE);
+        assertTrue(a_2.getKeys().get(oldest).startsWith("ctx11: pause, "));
+
+        CustomKeys.logMygamesCount(3);
+        CustomKeys.logHeapCleaner("LeagueEntity", 4);
+        before = a_2.getKeys();
+        CustomKeys.logHeapCleaner("Unknown", 5);
+        assertEquals("3", before.get("MYGAMES_COUNT"));
+        assertEquals("4", before.get("HEAP_LEAGUE"));
+        assertEquals(before, a_2.getKeys());
+
+        CustomKeys.disable();
+        CustomKeys.logMygamesCount(9);
+        CustomKeys.enable();
+        assertEquals("3", a_2.getKeys().get("MYGAMES_COUNT"));
+    }
+
+    @Test
+    public void feedLogDumpWritesFeedsAndDevice() throws Exception {
+        TestFullFeedLog.getParsedFeedsLogQueue().add("f_1: 10 chars");
+        TestFullFeedLog.getParsedFeedRowsLogQueue().add("AA÷1");
+        TestFullFeedLog.getEventInfoLogQueue().add("event 7");
+        final int start = a_2.getLog().size();
+        Thread dump = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                TestFullFeedLogCrashlytics.logToCrashlytics();
+            }
+        });
+        dump.setDaemon(true); // it sleeps 10 s after logging
+        dump.start();
+        String all = "";
+        for (int i = 0; i < 250 && !all.contains("Phone type:"); i++) {
+            Thread.sleep(20);
+            List<String> log = a_2.getLog();
+            all = log.subList(start, log.size()).toString();
+        }
+        assertTrue(all, all.contains("INFO: TEST: last parsed Feeds: TEST: feed: f_1: 10 chars"));
+        assertTrue(all.contains("INFO: TEST: last parsed Feed rows: TEST: feedRow: AA÷1"));
+        assertTrue(all.contains("INFO:  TEST: last event infos: TEST: eventInfo: event 7"));
+        assertTrue(all.contains("Settings-Odds:on (eu)"));
+        assertTrue(all.contains("INFO: Connection: mobile"));
+        assertTrue(all.contains("INFO: OperatorNet:"));
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the support library's ContextCompat (support-v4 r7 lacks it): colour lookup.
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class ContextCompat extends b_2 {
+
+    public static int getColor(Context context, int colorId) {
+        return c(context, colorId);
+    }
+}

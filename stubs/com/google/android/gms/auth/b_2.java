@@ -1,0 +1,29 @@
+// Stands in for Google Play services' GoogleAuthUtil under its short name: the auth token of the
+// account signed in on the device (see GoogleApiClient.setSignedInAccount).
+package com.google.android.gms.auth;
+
+import android.accounts.Account;
+import android.content.Context;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.io.IOException;
+
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** getToken: fails for an account not on the device; asks for consent while no token is granted. */
+    public static String a(Context context, Account account, String scope) throws IOException, a_2 {
+        String[] deviceAccount = GoogleApiClient.getSignedInAccount();
+        if (deviceAccount == null || !deviceAccount[0].equals(account.name)) {
+            throw new a_2("BadUsername");
+        }
+        if (deviceAccount[3] == null) {
+            throw new d("NeedPermission", new android.content.Intent("com.google.android.gms.auth.CONSENT")
+                    .putExtra("scope", scope));
+        }
+        return deviceAccount[3];
+    }
+}

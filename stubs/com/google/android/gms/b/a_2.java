@@ -1,0 +1,39 @@
+// Stands in for Google Cloud Messaging's GoogleCloudMessaging under its short name: registering
+// with a sender hands out a token (one per sender, kept for the app's life); a test can make the
+// registration fail with failWith.
+package com.google.android.gms.b;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class a_2 {
+    private static final a_2 INSTANCE = new a_2();
+    private static final Map<String, String> tokens = new HashMap<>();
+    private static volatile IOException failure;
+
+    /** From now on registration fails with this error (null: it succeeds again). */
+    public static void failWith(IOException error) {
+        failure = error;
+    }
+
+    public static a_2 a(Context context) {
+        return INSTANCE;
+    }
+
+    /** register: the token for this sender. */
+    public String a(String senderId) throws IOException {
+        if (failure != null) throw failure;
+        synchronized (tokens) {
+            String token = tokens.get(senderId);
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+                tokens.put(senderId, token);
+            }
+            return token;
+        }
+    }
+}

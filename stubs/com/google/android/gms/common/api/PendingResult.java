@@ -1,0 +1,24 @@
+// Stands in for Google Play services' PendingResult: a result handed to its callback on the main
+// thread.
+package com.google.android.gms.common.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class PendingResult<R> {
+    private final R result;
+
+    public PendingResult(R result) {
+        this.result = result;
+    }
+
+    /** setResultCallback. */
+    public void a(final i<R> callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResult(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Google Play services' ResultCallback under its short name.
+package com.google.android.gms.common.api;
+
+public interface i<R> {
+    void onResult(R result);
+}

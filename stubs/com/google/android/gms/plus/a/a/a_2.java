@@ -1,0 +1,22 @@
+// Stands in for Google Play services' Plus Person under its short name: id and display name.
+package com.google.android.gms.plus.a.a;
+
+public class a_2 {
+    private final String id;
+    private final String displayName;
+
+    public a_2(String id, String displayName) {
+        this.id = id;
+        this.displayName = displayName;
+    }
+
+    /** getDisplayName */
+    public String b() {
+        return displayName;
+    }
+
+    /** getId */
+    public String c() {
+        return id;
+    }
+}

@@ -1,0 +1,81 @@
+// Stands in for Firebase remote config (FirebaseRemoteConfig) under its short name. It keeps the
+// defaults it is given; fetch copies the values of the remote config server, which a test sets
+// with setRemoteValues (none set: the server cannot be reached and the fetch fails); a fetch within
+// the cache lifetime of the last successful one is served from the cache; activate makes the last
+// fetched values the ones read, over the defaults.
+package com.google.firebase.a;
+
+import com.google.android.gms.c.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class a_2 {
+    private static final a_2 INSTANCE = new a_2();
+    private static Map<String, String> remoteValues;
+
+    private final Map<String, Object> defaults = new HashMap<>();
+    private Map<String, String> fetched;
+    private Map<String, String> active = new HashMap<>();
+    private long lastFetchMillis = -1;
+    private e settings = new e.a_2().a();
+
+    /** Sets the server's values (null: unreachable) and forgets the cached fetch, as on a new install. */
+    public static synchronized void setRemoteValues(Map<String, String> values) {
+        remoteValues = values == null ? null : new HashMap<>(values);
+        INSTANCE.lastFetchMillis = -1;
+    }
+
+    /** getInstance */
+    public static a_2 a() {
+        return INSTANCE;
+    }
+
+    /** setDefaults */
+    public synchronized void a(Map<String, Object> defaults) {
+        this.defaults.clear();
+        this.defaults.putAll(defaults);
+    }
+
+    /** setConfigSettings */
+    public synchronized void a(e settings) {
+        this.settings = settings;
+    }
+
+    public synchronized e getSettings() {
+        return settings;
+    }
+
+    /** fetch, served from the cache when the last successful fetch is younger than cacheSeconds. */
+    public b_2<Void> a(long cacheSeconds) {
+        synchronized (a_2.class) {
+            synchronized (this) {
+                long now = System.currentTimeMillis();
+                if (lastFetchMillis >= 0 && now - lastFetchMillis < cacheSeconds * 1000) {
+                    return new b_2<>(true);
+                }
+                if (remoteValues == null) {
+                    return new b_2<>(false);
+                }
+                fetched = new HashMap<>(remoteValues);
+                lastFetchMillis = now;
+                return new b_2<>(true);
+            }
+        }
+    }
+
+    /** activateFetched: true when fetched values were made active. */
+    public synchronized boolean b() {
+        if (fetched == null) return false;
+        active = fetched;
+        fetched = null;
+        return true;
+    }
+
+    /** getString: the active value, else the default, else "". */
+    public synchronized String a(String key) {
+        if (active.containsKey(key)) return active.get(key);
+        Object value = defaults.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+}
