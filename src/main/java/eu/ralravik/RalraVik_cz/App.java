@@ -80,27 +80,21 @@ public class App extends Application {
     public PackageVersion getPackageVersion() {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return new PackageVersion(info.versionName, info.versionCode);
+            return new PackageVersion(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            return new PackageVersion("", 0);
+            return new PackageVersion("");
         }
     }
 
     public static class PackageVersion {
         private final String name;
-        private final int code;
 
-        PackageVersion(String name, int code) {
+        PackageVersion(String name) {
             this.name = name;
-            this.code = code;
         }
 
         public String getName() {
             return name;
-        }
-
-        public int getCode() {
-            return code;
         }
     }
 

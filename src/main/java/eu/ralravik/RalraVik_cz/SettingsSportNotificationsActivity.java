@@ -11,8 +11,6 @@ import eu.ralravik.javalib.mvp.utils.ViewListener;
  */
 public class SettingsSportNotificationsActivity extends LsFragmentActivity {
 
-    public static final String ATTRIBUTE_SETTING_TYPE = "ATTRIBUTE_SETTING_TYPE";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -32,7 +32,6 @@ public class AppTest {
         assertSame(RuntimeEnvironment.getApplication(), app);
         assertSame(app, App.getContext());
         assertEquals("1.0", app.getPackageVersion().getName());
-        assertEquals(1, app.getPackageVersion().getCode());
 
         assertFalse(app.isAppInForeground());
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();

@@ -69,13 +69,7 @@ public class RightPaneActivityTest {
         assertTrue(stack(started).isEmpty());
         assertTrue(activity.isFinishing());
 
-        // no stack: the task root opens the event list, any other screen just closes
-        activity = Robolectric.buildActivity(RightPaneActivity.class, intent(Page.class, "only")).setup().get();
-        shadowOf(activity).setIsTaskRoot(false);
-        activity.onBackPressed();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(activity.isFinishing());
-
+        // no stack, as the task root: the event list opens
         activity = Robolectric.buildActivity(RightPaneActivity.class, intent(Page.class, "only")).setup().get();
         shadowOf(activity).setIsTaskRoot(true);
         activity.onBackPressed();

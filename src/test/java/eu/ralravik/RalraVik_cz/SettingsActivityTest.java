@@ -134,7 +134,7 @@ public class SettingsActivityTest {
             clickDialogItem(round);
             OddsFormater.Format chosen = round == 0 ? OddsFormater.Format.EU : OddsFormater.Format.UK;
             assertEquals(chosen.getIdent(), Settings.getString(Settings.Keys.ODDS_FORMAT));
-            assertEquals(chosen, OddsFormater.getFormat());
+            assertEquals(round == 0 ? "2.50" : "3/2", OddsFormater.getFormatedOdd("2.5"));
             assertEquals(chosen.getNameWithExample(), format.getText().toString());
         }
 
@@ -236,13 +236,15 @@ public class SettingsActivityTest {
             email.setText("fan@example.org");
             text.setText(message);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("", text.getText().toString());
             assertEquals("fan@example.org", UserEmailManager.getUserEmail());
         }
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertEquals(Translate.get("TRANS_PORTABLE_SETTINGS_FEEDBACK_SENT_OK"), ShadowToast.getTextOfLatestToast());
-        NetTests.start(sent);
+        RuntimeEnvironment.getApplication().startService(sent);
+        NetTests.runStartedServices();
         String body = URLDecoder.decode(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("message=Hello1") && body.contains("email=fan@example.org"));
     }

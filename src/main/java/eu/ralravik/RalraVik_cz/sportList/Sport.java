@@ -30,7 +30,7 @@ public class Sport {
     /**
      * Translated sport text: 0 name, 1 no match today, 2 no match on the day, 3 no last match in
      * the calendar range (%s days), 4 last match on [time], 5 no next match in the range (%s days),
-     * 6 next match on [time], 7 no my games.
+     * 6 next match on [time], 7 no my games, 9 lost serve (match history), 39 current game.
      */
     public String getTrans(int index) {
         return Translate.get(sportType.getTransKey(index));

@@ -12,7 +12,11 @@ public enum SportType {
             "TRANS_TENNIS_LAST_MATCH",
             "TRANS_TENNIS_NO_NEXT_MATCH_IN_DAYS",
             "TRANS_TENNIS_NEXT_MATCH",
-            "TRANS_TENNIS_NO_MYGAMES"
+            "TRANS_TENNIS_NO_MYGAMES",
+            // 8 to 39: texts of the event detail; an empty key reads as an empty text
+            "", "TRANS_TENNIS_LOST_SERVE",
+            "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+            "TRANS_TENNIS_CURRENT_GAME"
     });
 
     private final int id;

@@ -2,6 +2,7 @@ package eu.ralravik.RalraVik_cz.utils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -48,7 +49,7 @@ public class MergingList<K, V> {
      * A copy of the keys, in order.
      */
     public synchronized Set<K> getKeySet() {
-        return new java.util.LinkedHashSet<>(map.keySet());
+        return new LinkedHashSet<>(map.keySet());
     }
 
     /**

@@ -23,10 +23,6 @@ public final class OddsFormater {
         format = newFormat != null ? newFormat : Format.EU;
     }
 
-    public static Format getFormat() {
-        return format;
-    }
-
     /**
      * A value that is no decimal odd above 1 (such as "-" or an empty cell) is returned as it is.
      */

@@ -6,6 +6,4 @@ public interface Logger {
     void logToCrashlytics(Level level, LogCallback logCallback);
 
     void setEnabledLevels(Level... levels);
-
-    boolean isEnabled(Level level);
 }

@@ -37,8 +37,7 @@ public class LoggerImpl implements Logger {
         enabledLevels = set;
     }
 
-    @Override
-    public boolean isEnabled(Level level) {
+    private boolean isEnabled(Level level) {
         return enabledLevels.contains(level);
     }
 }

@@ -49,9 +49,5 @@ public class TestFullFeedLog {
         public synchronized List<String> getQueue() {
             return new ArrayList<>(queue);
         }
-
-        public synchronized void clear() {
-            queue.clear();
-        }
     }
 }

@@ -78,6 +78,5 @@ public class KockaTest {
         Kocka.logToCrashlytics(Level.ERROR, message("all off"));
         assertEquals(1, console().size());
         assertFalse(a_2.getLog().contains("ERROR: all off"));
-        assertFalse(Kocka.getLogger().isEnabled(Level.ERROR));
     }
 }

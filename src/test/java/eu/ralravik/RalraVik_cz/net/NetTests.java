@@ -3,19 +3,14 @@ package eu.ralravik.RalraVik_cz.net;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
 import eu.ralravik.RalraVik_cz.config.ConfigValueResolver;
 import eu.ralravik.RalraVik_cz.config.Keys;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,13 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/**
- * Shared steps of the network tests: config values, the host's part in starting DownloadService
- * (one instance, intents in order, as Android queues them), listening and waiting.
- */
+/** Config values, the host's part in starting DownloadService (one instance, intents in order), waiting. */
 public final class NetTests {
     private static ServiceController<DownloadService> service;
-    private static int startId;
 
     public static void setConfig(Keys key, final String value) {
         key.setConfigValueResolver(new ConfigValueResolver() {
@@ -41,7 +32,6 @@ public final class NetTests {
         });
     }
 
-    /** Puts back every config value and cleans the download service. */
     public static void reset() throws Exception {
         for (Keys key : Keys.values()) {
             key.setConfigValueResolver(key.getDefaultConfigValueResolver());
@@ -52,20 +42,14 @@ public final class NetTests {
         service = null;
     }
 
-    /** Runs every start of DownloadService that the app asked for. */
     public static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (service == null) {
                 service = Robolectric.buildService(DownloadService.class).create();
             }
-            service.withIntent(intent).startCommand(0, ++startId);
+            service.withIntent(intent).startCommand(0, 1);
         }
-    }
-
-    /** Count of results broadcast and not read yet. */
-    public static int storedResults() {
-        return DownloadService.downloads.size();
     }
 
     public static void start(Intent intent) {
@@ -73,10 +57,13 @@ public final class NetTests {
         runStartedServices();
     }
 
+    public static int storedResults() {
+        return DownloadService.downloads.size();
+    }
+
     public static List<Intent> listen(String filter) {
         final List<Intent> received = new CopyOnWriteArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
             public void onReceive(Context context, Intent intent) {
                 received.add(intent);
             }
@@ -84,12 +71,10 @@ public final class NetTests {
         return received;
     }
 
-    /** Lets the main looper and the background threads work until done, for at most 10 s. */
+    /** Idles the main looper while background threads work, for at most 10 s. */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
+        for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

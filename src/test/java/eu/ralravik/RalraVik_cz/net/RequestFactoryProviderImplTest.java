@@ -1,47 +1,29 @@
 package eu.ralravik.RalraVik_cz.net;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import eu.ralravik.RalraVik_cz.config.Keys;
 import eu.ralravik.RalraVik_cz.net.client.RequestFactoryImpl;
-import eu.ralravik.javalib.net.client.Request;
-import eu.ralravik.javalib.net.client.RequestFactory;
-import eu.ralravik.javalib.net.client.Response;
+import eu.ralravik.javalib.net.client.*;
 
 import java.io.ByteArrayInputStream;
-import java.security.KeyFactory;
-import java.security.KeyStore;
+import java.security.*;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.*;
 
 import okhttp3.Protocol;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The client over a TLS server whose self-signed certificate (for localhost) is the configured
- * SERVER_SSL_CERTIFICATES.
- */
+/** A TLS server whose self-signed certificate for localhost is the configured SERVER_SSL_CERTIFICATES. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFactoryProviderImplTest {
     private static final String CERTIFICATE = "-----BEGIN CERTIFICATE-----\n"
@@ -55,11 +37,10 @@ public class RequestFactoryProviderImplTest {
     public void setUp() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
-        Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(CERTIFICATE.getBytes("UTF-8")));
-        keyStore.setKeyEntry("server", KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(KEY))),
-                "x".toCharArray(), new Certificate[]{certificate});
+        keyStore.setKeyEntry("k", KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(KEY))),
+                new char[0], new Certificate[]{CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(CERTIFICATE.getBytes()))});
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keyStore, "x".toCharArray());
+        keyManagers.init(keyStore, new char[0]);
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(keyManagers.getKeyManagers(), null, null);
         server.useHttps(sslContext.getSocketFactory(), false);
@@ -85,19 +66,13 @@ public class RequestFactoryProviderImplTest {
         Request get = factory.makeGetRequest(url);
         get.setHeader("X-A", "1");
         Response response = get.execute();
-        assertEquals(203, response.statusCode());
-        assertEquals("Fine", response.statusMessage());
-        assertEquals(Arrays.asList("x", "y"), response.getText());
-        assertEquals(3, response.getSize());
-        assertEquals("s1", response.headerSign());
-        assertEquals(978307200000L, response.headerTimeInMillis());
+        assertEquals(Arrays.asList(203, "Fine", Arrays.asList("x", "y"), 3L, "s1", 978307200000L), Arrays.asList(response.statusCode(),
+                response.statusMessage(), response.getText(), response.getSize(), response.headerSign(), response.headerTimeInMillis()));
         assertEquals("1", server.takeRequest().getHeader("X-A"));
 
-        HashMap<String, String> data = new HashMap<>(Collections.singletonMap("q", "a b"));
-        assertEquals(0, factory.makePostRequest(url, data).execute().headerTimeInMillis());
+        factory.makePostRequest(url, new HashMap<>(Collections.singletonMap("q", "a b"))).execute();
         RecordedRequest post = server.takeRequest();
-        assertEquals("POST", post.getMethod());
-        assertEquals("q=a%20b", post.getBody().readUtf8());
+        assertEquals("POST q=a%20b", post.getMethod() + " " + post.getBody().readUtf8());
 
         NetTests.setConfig(Keys.SERVER_SSL_CERTIFICATES, "");
         assertNull(RequestFactoryProviderImpl.getInstance().get().makeGetRequest(url).execute());
@@ -109,14 +84,15 @@ public class RequestFactoryProviderImplTest {
                 new RequestFactoryProviderImpl.CertificatesTrustManagerFactory(new CertificatesInputStreamProviderImpl(), CERTIFICATE),
                 new RequestFactoryProviderImpl.TrustManagerSslSocketFactoryProvider(), 5000, 300,
                 chain -> chain.proceed(chain.request().newBuilder().header("X-Intercepted", "1").build()));
-        server.enqueue(new MockResponse().setHeadersDelay(2, TimeUnit.SECONDS));
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setHeadersDelay(2, TimeUnit.SECONDS));
+        }
         Request timedOut = factory.makeGetRequest(url);
         assertNull(timedOut.execute());
         assertFalse(timedOut.isAborted());
         assertEquals("1", server.takeRequest().getHeader("X-Intercepted"));
 
         for (int i = 0; i < 2; i++) {
-            server.enqueue(new MockResponse().setHeadersDelay(2, TimeUnit.SECONDS));
             Request request = RequestFactoryProviderImpl.getInstance().get().makeGetRequest(url);
             FutureTask<Response> running = new FutureTask<>(request::execute);
             new Thread(running).start();

@@ -124,12 +124,19 @@ public class WidgetsTest {
         AdvancedHorizontalScrollView scroll = new AdvancedHorizontalScrollView(activity);
         final int[] scrolled = new int[1];
         scroll.setOnScrollListener((x, y, oldX, oldY) -> scrolled[0] = x);
-        scroll.addView(new View(activity), new ViewGroup.LayoutParams(500, 10));
+        View wide = new View(activity);
+        wide.setMinimumWidth(500);
+        scroll.addView(wide);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 100, 10);
         scroll.scrollTo(40, 0);
         assertEquals(40, scrolled[0]);
+        final int[] preDraws = new int[2];
+        scroll.setOnPreDrawListener(() -> ++preDraws[0] > 0);
+        scroll.setOnPreDrawListener(() -> ++preDraws[1] > 0);
+        scroll.getViewTreeObserver().dispatchOnPreDraw();
+        assertArrayEquals(new int[]{0, 1}, preDraws);
         assertNull(SplashScreenLogoViewBackgroundGetter.getBackGround(parent));
 
         final int[] clicks = new int[1];

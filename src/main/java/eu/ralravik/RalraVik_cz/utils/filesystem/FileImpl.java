@@ -13,18 +13,8 @@ public class FileImpl implements File {
     }
 
     @Override
-    public String getName() {
-        return file.getName();
-    }
-
-    @Override
     public String getPath() {
         return file.getPath();
-    }
-
-    @Override
-    public boolean exists() {
-        return file.exists();
     }
 
     @Override

@@ -4,9 +4,5 @@ package eu.ralravik.javalib.utils.filesystem;
  * A file of the device, as the shared code sees it.
  */
 public interface File {
-    String getName();
-
     String getPath();
-
-    boolean exists();
 }

@@ -9,8 +9,7 @@ import java.util.Locale;
  */
 public enum TimeDateFormatter {
     DATE("dd.MM.yyyy"),
-    TIME("HH:mm"),
-    DATE_TIME("dd.MM.yyyy HH:mm");
+    TIME("HH:mm");
 
     private final String pattern;
 

@@ -26,7 +26,7 @@ public class OkHttpRequest implements Request {
     /**
      * The response header that carries the sign of the feed.
      */
-    public static final String SIGN_HEADER = "X-Fsign";
+    private static final String SIGN_HEADER = "X-Fsign";
 
     private final w client;
     private final String url;

@@ -22,7 +22,6 @@ public class DebugModeHolder {
         private static final String FIREBASE_ANALYTICS_DEBUG = "FIREBASE_ANALYTICS_DEBUG";
         private static final String GEO_IP_OVERRIDE_ENABLED = "GEO_IP_OVERRIDE_ENABLED";
         private static final String GEO_IP_OVERRIDE = "GEO_IP_OVERRIDE";
-        private static final String DCP_URL_OVERRIDE_ENABLED = "DCP_URL_OVERRIDE_ENABLED";
 
         private final eu.ralravik.javalib.storage.DataStorage storage;
 
@@ -69,16 +68,6 @@ public class DebugModeHolder {
         @Override
         public void setGeoIpOverride(String geoIp) {
             storage.putString(GEO_IP_OVERRIDE, geoIp);
-        }
-
-        @Override
-        public boolean isDcpUrlOverrideEnabled() {
-            return storage.getBoolean(DCP_URL_OVERRIDE_ENABLED);
-        }
-
-        @Override
-        public void setDcpUrlOverrideEnabled(boolean enabled) {
-            storage.putBoolean(DCP_URL_OVERRIDE_ENABLED, enabled);
         }
     }
 }

@@ -19,8 +19,4 @@ public interface DebugMode {
     String getGeoIpOverride();
 
     void setGeoIpOverride(String geoIp);
-
-    boolean isDcpUrlOverrideEnabled();
-
-    void setDcpUrlOverrideEnabled(boolean enabled);
 }

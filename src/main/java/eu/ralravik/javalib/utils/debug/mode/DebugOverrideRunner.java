@@ -12,8 +12,11 @@ public class DebugOverrideRunner {
         this.debugMode = debugMode;
     }
 
+    /**
+     * In debug mode the data servers are swapped for their development (dcp) servers.
+     */
     public String overrideUrl(String url) {
-        if (debugMode.isEnabled() && debugMode.isDcpUrlOverrideEnabled()) {
+        if (debugMode.isEnabled()) {
             return dcpUrlOverride.override(url);
         }
         return url;

@@ -18,7 +18,6 @@ import eu.ralravik.RalraVik_cz.data.event.list.DataProviderRowManager;
 import eu.ralravik.RalraVik_cz.data.event.list.EventListDataProvider;
 import eu.ralravik.RalraVik_cz.data.event.list.EventListDataProviderBuilder;
 import eu.ralravik.RalraVik_cz.data.event.list.EventListDataProviderBuilderFactory;
-import eu.ralravik.RalraVik_cz.data.event.list.EventListDataProviderSettings;
 import eu.ralravik.RalraVik_cz.data.event.list.EventListDataProviderSettingsImpl;
 import eu.ralravik.RalraVik_cz.data.event.list.EventListEntity;
 import eu.ralravik.RalraVik_cz.mvp.event.list.view.FilterType;
@@ -30,7 +29,6 @@ import eu.ralravik.RalraVik_cz.view.event.list.item.section.DaySectionModel;
 import eu.ralravik.javalib.utils.time.CurrentTime;
 import eu.ralravik.javalib.utils.time.TimeZoneProvider;
 
-import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -45,19 +43,12 @@ public class DataProviderBuildersTest {
     private final EventHeap heap = new EventHeap();
     private final EventListEntity entity = new EventListEntity();
     private final CurrentTime currentTime = new CurrentTime() {
-        @Override
         public long getCurrentTimeUTCMillis() {
             return NOW * 1000L;
         }
 
-        @Override
         public TimeZoneProvider getCurrentTimeZoneProvider() {
-            return new TimeZoneProvider() {
-                @Override
-                public TimeZone getTimeZone() {
-                    return TimeZone.getTimeZone("UTC");
-                }
-            };
+            return () -> TimeZone.getTimeZone("UTC");
         }
     };
 
@@ -83,19 +74,11 @@ public class DataProviderBuildersTest {
         for (EventListAdapter.EventListViewListable item : provider.getRows()) {
             EventListDataProviderBuilder.Row row = (EventListDataProviderBuilder.Row) item;
             Object m = row.getModel();
-            b.append(row.getViewType());
-            if (m instanceof EventEntity) {
-                b.append(':').append(((EventEntity) m).getId()).append(row.getType().isDisableRowBorders() ? "-" : "");
-            } else if (m instanceof LeagueEntity) {
-                b.append(':').append(((LeagueEntity) m).getName());
-            } else if (m instanceof ParticipantModel) {
-                b.append(':').append(((ParticipantModel) m).getName());
-            } else if (m instanceof DaySectionModel) {
-                b.append(':').append(((DaySectionModel) m).getDay()).append('/').append(((DaySectionModel) m).getFinishedEvents());
-            } else if (m != null) {
-                b.append(':').append(m);
-            }
-            b.append(' ');
+            String text = m instanceof EventEntity ? ((EventEntity) m).getId() + (row.getType().isDisableRowBorders() ? "-" : "")
+                    : m instanceof LeagueEntity ? ((LeagueEntity) m).getName()
+                    : m instanceof ParticipantModel ? ((ParticipantModel) m).getName()
+                    : m instanceof DaySectionModel ? ((DaySectionModel) m).getDay() + "/" + ((DaySectionModel) m).getFinishedEvents() : m == null ? null : m.toString();
+            b.append(' ').append(row.getViewType()).append(text == null ? "" : ":" + text);
         }
         return b.toString().trim();
     }
@@ -175,10 +158,10 @@ public class DataProviderBuildersTest {
         participant("e", "\u00c9mile B.", "e1");
         participant("n", "Nobody", "e1");
         participant("w", "Without C.");
-        new ParticipantModel("s", "No sport");
+        entity.addParticipant(new ParticipantModel("s", "No sport"));
         EventListDataProviderSettingsImpl settings = new EventListDataProviderSettingsImpl().setFilterType(FilterType.FILTER_MY_TEAMS_TEAMS);
         MyTeams myTeams = MyTeams.getInstance();
-        for (String id : new String[]{"z", "e", "w"}) {
+        for (String id : new String[]{"z", "e", "w", "s"}) {
             myTeams.add(id);
         }
         try {
@@ -187,22 +170,17 @@ public class DataProviderBuildersTest {
                     + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- HEADER_DELIMITER "
                     + "MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- DELIMITER MY_TEAMS_EVENT_ROW:z3- DELIMITER", rows(builder.build(settings, entity)));
 
-            settings.setShowParticipantsWithoutEvents(true).setFilter(new EventListDataProviderSettings.Filter() {
-                @Override
-                public void filter(List<EventEntity> events) {
-                    events.remove(events.size() - 1);
-                }
-            });
+            settings.setShowParticipantsWithoutEvents(true).setFilter(events -> events.removeIf(e -> e.getId().equals("z3") || e.getId().equals("e1")));
             assertEquals("SPORT_SECTION:Tennis MY_TEAMS_PARTICIPANT:\u00c9mile B. MY_TEAMS_PARTICIPANT:Without C. "
-                    + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- HEADER_DELIMITER "
-                    + "MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- DELIMITER", rows(builder.build(settings, entity)));
+                    + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- HEADER_DELIMITER "
+                    + "MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- DELIMITER", rows(builder.build(settings, entity)));
 
-            for (String id : new String[]{"z", "e", "w"}) {
+            for (String id : new String[]{"z", "e", "w", "s"}) {
                 myTeams.remove(id);
             }
             assertEquals("EMPTY_LIST_MESSAGE:" + Translate.get("TRANS_PORTABLE_MYTEAMS_MATCH_LIST_NOT_FOUND"), rows(builder.build(settings, entity)));
         } finally {
-            for (String id : new String[]{"z", "e", "w"}) {
+            for (String id : new String[]{"z", "e", "w", "s"}) {
                 myTeams.remove(id);
             }
         }

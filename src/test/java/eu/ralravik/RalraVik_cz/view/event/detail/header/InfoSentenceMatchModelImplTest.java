@@ -6,7 +6,10 @@ import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.data.EventModel;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class InfoSentenceMatchModelImplTest {
 
     @Test
