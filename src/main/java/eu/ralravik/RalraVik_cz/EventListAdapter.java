@@ -28,10 +28,6 @@ public class EventListAdapter extends BaseAdapter {
         this.day = day;
     }
 
-    public DataProvider getDataProvider() {
-        return dataProvider;
-    }
-
     public void setDataProvider(DataProvider dataProvider) {
         this.dataProvider = dataProvider;
     }

@@ -20,10 +20,6 @@ public class SportEntity implements SportModel {
         return sport;
     }
 
-    public boolean isChanged() {
-        return changed;
-    }
-
     public void setChanged(boolean changed) {
         this.changed = changed;
     }

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import eu.ralravik.RalraVik_cz.net.NetTests;
@@ -78,8 +79,9 @@ public class RingtoneTest {
         // with no saved sound the default one is checked
         assertEquals(1, dialog.getListView().getCheckedItemPosition());
         shadow.clickOnItem(2);
-        assertNotNull(picker.playingTone);
+        assertEquals("Chime", picker.playingTone.getName());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Chime file:///sdcard/chime.ogg", heard.get(0));
     }
 
@@ -90,12 +92,9 @@ public class RingtoneTest {
         selected = Uri.parse("file:///sdcard/chime.ogg");
         RingtonePickerDialogImpl picker = new RingtonePickerDialogImpl(5, activity, listener);
         RingtoneLoaderFactory.load(activity, picker);
-        ShadowActivity.IntentForResult started = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (started == null && System.currentTimeMillis() < end) {
-            NetTests.await(() -> true);
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult[] result = new ShadowActivity.IntentForResult[1];
+        NetTests.await(() -> (result[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult started = result[0];
         assertEquals(5, started.requestCode);
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, started.intent.getAction());
         assertEquals(selected, started.intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));

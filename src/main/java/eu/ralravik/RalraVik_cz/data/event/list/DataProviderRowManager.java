@@ -1,7 +1,6 @@
 package eu.ralravik.RalraVik_cz.data.event.list;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import eu.ralravik.RalraVik_cz.DisableBordersViewTypeImplCash;
 import eu.ralravik.RalraVik_cz.EventListAdapter;
@@ -91,12 +90,7 @@ public class DataProviderRowManager {
 
     private ConvertViewManager<Sport> forSportSection() {
         if (sportSection == null) {
-            sportSection = new ConvertViewManagerImpl<>(new ViewHolderFiller<SportSectionHolder, Sport>() {
-                @Override
-                public void fillHolder(Context context, SportSectionHolder holder, Sport sport) {
-                    ((TextView) holder.root.findViewById(R.id.fragment_listEvent_sport_textView_sportName)).setText(sport.getName());
-                }
-            }, new ClassViewHolderFactory<>(SportSectionHolder.class), new InflaterViewFactory(R.layout.sport_section_holder));
+            sportSection = new ConvertViewManagerImpl<>(new SportSectionViewFiller(), new ClassViewHolderFactory<>(SportSectionHolder.class), new InflaterViewFactory(R.layout.sport_section_holder));
         }
         return sportSection;
     }

@@ -65,10 +65,6 @@ public class EventListEntity implements EventListEntityDataGetter {
         this.pageCount = pageCount;
     }
 
-    public EventsPlan getEventsPlan() {
-        return eventsPlan;
-    }
-
     public void setEventsPlan(EventsPlan eventsPlan) {
         this.eventsPlan = eventsPlan;
     }

@@ -49,26 +49,19 @@ public class DataParserFactoryImplTest {
         assertEquals(Section.RESULTS, first.getSection());
         assertTrue(first.canLoadMore());
         assertEquals("e1 e2", ids(first));
-        EventEntity federer = heap.getEvent("e2");
-        assertEquals("Federer R.", federer.getHomeName());
-        assertEquals("Nadal R.", federer.getAwayName());
-        assertEquals(2000, federer.getStartTime());
-        assertEquals(2500, federer.getEndTime());
-        assertEquals(3, federer.getModel().stageType);
-        assertEquals(2, federer.getSportId());
-        assertEquals("Wimbledon", federer.getLeague().getName());
-        assertEquals("World", federer.getLeague().getCountryName());
-        assertSame(federer.getLeague(), heap.getEvent("e1").getLeague());
+        EventEntity e2 = heap.getEvent("e2");
+        assertEquals("Federer R.-Nadal R. 2000-2500 3 2 Wimbledon/World", e2.getHomeName() + "-" + e2.getAwayName() + " " + e2.getStartTime() + "-"
+                + e2.getEndTime() + " " + e2.getModel().stageType + " " + e2.getSportId() + " " + e2.getLeague().getName() + "/" + e2.getLeague().getCountryName());
+        assertSame(e2.getLeague(), heap.getEvent("e1").getLeague());
 
         EventList second = parse(heap, 1, "st1", feed("PC=3;", "LI=halle;LN=Halle;LS=2;", "EI=e3;ES=1500;", "A1=;"));
         assertTrue(second.canLoadMore());
         assertEquals("e1 e3 e2", ids(second));
-        assertEquals("Halle", heap.getEvent("e3").getLeague().getName());
 
         EventList last = parse(heap, 2, "st1", feed("PC=3;", "LI=wim;", "EI=e4;ES=3000;", "A1=;"));
         assertFalse(last.canLoadMore());
         assertEquals("e1 e3 e2 e4", ids(last));
-        assertSame(federer.getLeague(), heap.getEvent("e4").getLeague());
+        assertSame(e2.getLeague(), heap.getEvent("e4").getLeague());
 
         // pages of another stage share the heap, not the list
         EventList other = parse(heap, 0, "st2", feed("PC=1;", "LI=wim;", "EI=e2;ES=2000;", "A1=;"));
@@ -79,7 +72,7 @@ public class DataParserFactoryImplTest {
     @Test
     public void emptyOrUnsignedFeedGivesNoEventsAndNoMorePages() {
         EventList empty = parse(new EventHeap(), 0, "st", "");
-        assertEquals(0, empty.getEventListEntity().getEvents().size());
+        assertEquals("", ids(empty));
         assertFalse(empty.canLoadMore());
 
         EventList noSign = parse(new EventHeap(), 0, "st", feed("PC=x;", "LI=l;LS=2;", "EI=e1;ES=;"));

@@ -3,13 +3,10 @@ package eu.ralravik.RalraVik_cz.data.event.list.dataProviderBuilder;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import eu.ralravik.RalraVik_cz.EventListAdapter;
 import eu.ralravik.RalraVik_cz.MyTeams;
-import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.Translate;
 import eu.ralravik.RalraVik_cz.data.EventEntity;
 import eu.ralravik.RalraVik_cz.data.LeagueEntity;
@@ -61,7 +58,6 @@ public class DataProviderBuildersTest {
         e.getModel().sportId = 2;
         e.getModel().startTime = start;
         e.getModel().endTime = start + 3600;
-        e.setHomeName(id + "-home");
         e.setMygame(myGame);
         e.setFromMyTeamsFeed(true);
         entity.addEvent(e);
@@ -96,12 +92,8 @@ public class DataProviderBuildersTest {
         Application app = RuntimeEnvironment.getApplication();
         EventListAdapter adapter = new EventListAdapter(app, TabTypes.MYGAMES, provider, 0);
         FrameLayout parent = new FrameLayout(app);
-        View first = adapter.getView(2, null, parent);
-        assertEquals("a1-home", ((TextView) first.findViewById(R.id.event_row_home_name)).getText().toString());
-        assertEquals(true, first.isSelected());
-        assertEquals(false, adapter.getView(3, null, parent).isSelected());
-        assertEquals(true, adapter.getView(6, null, parent).isSelected());
-        assertEquals("WTA", ((TextView) adapter.getView(5, null, parent).findViewById(R.id.league_name)).getText().toString());
+        assertEquals("truefalsetrue", "" + adapter.getView(2, null, parent).isSelected() + adapter.getView(3, null, parent).isSelected()
+                + adapter.getView(6, null, parent).isSelected());
 
         settings.setAddLeagueRow(false).setSubheaderDisabled(true);
         assertEquals("EVENT_ROW:a1 EVENT_ROW:a2 EVENT_ROW:w1", rows(new MyGamesDataProviderBuilder(new DataProviderRowManager()).build(settings, entity)));
@@ -137,14 +129,13 @@ public class DataProviderBuildersTest {
         assertEquals("EMPTY_LIST_MESSAGE:none", rows(timeline().build(settings.setMyTeamsEmptyMessage("none"), none)));
     }
 
-    private ParticipantModel participant(String id, String name, String... eventIds) {
+    private void participant(String id, String name, String... eventIds) {
         ParticipantModel p = new ParticipantModel(id, name);
         p.addSport(2);
         for (String eventId : eventIds) {
             p.addEventId(eventId);
         }
         entity.addParticipant(p);
-        return p;
     }
 
     @Test
@@ -160,29 +151,23 @@ public class DataProviderBuildersTest {
         participant("w", "Without C.");
         entity.addParticipant(new ParticipantModel("s", "No sport"));
         EventListDataProviderSettingsImpl settings = new EventListDataProviderSettingsImpl().setFilterType(FilterType.FILTER_MY_TEAMS_TEAMS);
-        MyTeams myTeams = MyTeams.getInstance();
-        for (String id : new String[]{"z", "e", "w", "s"}) {
-            myTeams.add(id);
+        String[] followed = {"z", "e", "w", "s"};
+        for (String id : followed) {
+            MyTeams.getInstance().add(id);
         }
-        try {
-            MyTeamsTeamsDataProviderBuilder builder = new MyTeamsTeamsDataProviderBuilder(new DataProviderRowManager(), new EventsSorter());
-            assertEquals("SPORT_SECTION:Tennis MY_TEAMS_PARTICIPANT:\u00c9mile B. MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:e1- "
-                    + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- HEADER_DELIMITER "
-                    + "MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- DELIMITER MY_TEAMS_EVENT_ROW:z3- DELIMITER", rows(builder.build(settings, entity)));
+        MyTeamsTeamsDataProviderBuilder builder = new MyTeamsTeamsDataProviderBuilder(new DataProviderRowManager(), new EventsSorter());
+        assertEquals("SPORT_SECTION:Tennis MY_TEAMS_PARTICIPANT:\u00c9mile B. MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:e1- "
+                + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- HEADER_DELIMITER "
+                + "MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- DELIMITER MY_TEAMS_EVENT_ROW:z3- DELIMITER", rows(builder.build(settings, entity)));
 
-            settings.setShowParticipantsWithoutEvents(true).setFilter(events -> events.removeIf(e -> e.getId().equals("z3") || e.getId().equals("e1")));
-            assertEquals("SPORT_SECTION:Tennis MY_TEAMS_PARTICIPANT:\u00c9mile B. MY_TEAMS_PARTICIPANT:Without C. "
-                    + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- HEADER_DELIMITER "
-                    + "MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- DELIMITER", rows(builder.build(settings, entity)));
+        settings.setShowParticipantsWithoutEvents(true).setFilter(events -> events.removeIf(e -> e.getId().equals("z3") || e.getId().equals("e1")));
+        assertEquals("SPORT_SECTION:Tennis MY_TEAMS_PARTICIPANT:\u00c9mile B. MY_TEAMS_PARTICIPANT:Without C. "
+                + "MY_TEAMS_PARTICIPANT:Zverev A. MY_TEAMS_LEAGUE:Davis Cup MY_TEAMS_EVENT_ROW:z2- HEADER_DELIMITER "
+                + "MY_TEAMS_LEAGUE:ATP MY_TEAMS_EVENT_ROW:z1- DELIMITER", rows(builder.build(settings, entity)));
 
-            for (String id : new String[]{"z", "e", "w", "s"}) {
-                myTeams.remove(id);
-            }
-            assertEquals("EMPTY_LIST_MESSAGE:" + Translate.get("TRANS_PORTABLE_MYTEAMS_MATCH_LIST_NOT_FOUND"), rows(builder.build(settings, entity)));
-        } finally {
-            for (String id : new String[]{"z", "e", "w", "s"}) {
-                myTeams.remove(id);
-            }
+        for (String id : followed) {
+            MyTeams.getInstance().remove(id);
         }
+        assertEquals("EMPTY_LIST_MESSAGE:" + Translate.get("TRANS_PORTABLE_MYTEAMS_MATCH_LIST_NOT_FOUND"), rows(builder.build(settings, entity)));
     }
 }

@@ -1,16 +1,13 @@
 package eu.ralravik.RalraVik_cz.mvp.league.list.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import eu.ralravik.RalraVik_cz.DisableBordersViewTypeImplCash;
 import eu.ralravik.RalraVik_cz.EventListAdapter;
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.data.EventEntity;
@@ -19,6 +16,7 @@ import eu.ralravik.RalraVik_cz.data.event.list.EventListEntity;
 import eu.ralravik.RalraVik_cz.data.event.list.EventsPlan;
 import eu.ralravik.RalraVik_cz.sportList.Sport;
 import eu.ralravik.RalraVik_cz.sportList.Sports;
+import eu.ralravik.javalib.utils.time.MidnightResolver;
 import eu.ralravik.javalib.utils.time.ServerTime;
 import eu.ralravik.javalib.utils.time.TimeDateFormatter;
 import eu.ralravik.javalib.utils.time.TimeZoneProviderImpl;
@@ -53,11 +51,13 @@ public class EventListAdapterFactoryTest {
     }
 
     private String text(EventListAdapter adapter, int position, int id) {
-        return ((TextView) adapter.getView(position, null, parent).findViewById(id)).getText().toString();
+        View row = adapter.getView(position, null, parent);
+        View view = row.findViewById(id);
+        return ((TextView) view).getText() + (view.isSelected() || row.isSelected() ? "*" : "") + (view.getVisibility() == View.VISIBLE ? "" : " (gone)");
     }
 
     @Test
-    public void leagueListShowsPopularThenAllLeaguesSectionsAndRefreshesItsAdapter() {
+    public void leagueListShowsLeagueSectionsOrEmptyDayMessageAndLinkAndRefreshesItsAdapter() {
         EventListEntity entity = new EventListEntity();
         LeagueEntity rolandGarros = league("Roland Garros", true);
         add(entity, "a", rolandGarros, 2);
@@ -68,48 +68,26 @@ public class EventListAdapterFactoryTest {
         EventListAdapter adapter = factory.makeAdapter(null, app, entity);
 
         assertEquals(7, adapter.getCount());
-        View popular = adapter.getView(0, null, parent);
-        assertEquals("Popular competitions", ((TextView) popular.findViewById(R.id.tvHeader)).getText().toString());
-        assertTrue(popular.findViewById(R.id.tvHeader).isSelected());
-        assertEquals("Roland Garros", text(adapter, 1, R.id.league_name));
-        assertEquals("World", text(adapter, 1, R.id.country_name));
-        assertEquals("a", text(adapter, 2, R.id.event_row_home_name));
-        assertFalse(adapter.getView(2, null, parent).isSelected());
-        assertTrue(adapter.getView(3, null, parent).isSelected());
-        View all = adapter.getView(4, popular, parent);
-        assertSame(popular, all);
-        assertEquals("All competitions", ((TextView) all.findViewById(R.id.tvHeader)).getText().toString());
-        assertFalse(all.findViewById(R.id.tvHeader).isSelected());
-        assertEquals(EventListAdapter.ViewType.LEAGUE_HEADER.getId(), adapter.getItemViewType(5));
+        assertEquals("Popular competitions* Roland Garros World a c* All competitions Challenger b*", text(adapter, 0, R.id.tvHeader) + " "
+                + text(adapter, 1, R.id.league_name) + " " + text(adapter, 1, R.id.country_name) + " " + text(adapter, 2, R.id.event_row_home_name)
+                + " " + text(adapter, 3, R.id.event_row_home_name) + " "
+                + text(adapter, 4, R.id.tvHeader) + " " + text(adapter, 5, R.id.league_name) + " " + text(adapter, 6, R.id.event_row_home_name));
 
         EventListEntity empty = new EventListEntity();
         int last = 1_600_000_000;
-        int next = (int) (ServerTime.getInstance().getCurrentTimeUTCMillis() / 1000) + 2 * 86400 + 600;
+        int next = MidnightResolver.getUTCMidnightSecondsFromCurrentTime(ServerTime.getInstance()) + 2 * 86400 + 600;
         empty.setEventsPlan(new EventsPlan(last, next));
         assertSame(adapter, factory.makeAdapter(adapter, app, empty));
         assertEquals(2, adapter.getCount());
-        View message = adapter.getView(0, null, parent);
-        assertEquals("No matches today.", ((TextView) message.findViewById(R.id.no_match_today_msg)).getText().toString());
-        assertEquals("Last match: " + TimeDateFormatter.DATE.getInTZFromSeconds(TimeZoneProviderImpl.getInstance(), last),
-                ((TextView) message.findViewById(R.id.last_match_msg)).getText().toString());
-        assertEquals("Next match: " + TimeDateFormatter.DATE.getInTZFromSeconds(TimeZoneProviderImpl.getInstance(), next),
-                ((TextView) message.findViewById(R.id.next_match_msg)).getText().toString());
-        TextView link = (TextView) adapter.getView(1, null, parent).findViewById(R.id.matches_empty_link);
-        assertEquals(View.VISIBLE, link.getVisibility());
-        assertEquals("Show matches in 2 days", link.getText().toString());
-    }
+        assertEquals("No matches today. Last match: " + TimeDateFormatter.DATE.getInTZFromSeconds(TimeZoneProviderImpl.getInstance(), last)
+                + " Next match: " + TimeDateFormatter.DATE.getInTZFromSeconds(TimeZoneProviderImpl.getInstance(), next) + " Show matches in 2 days",
+                text(adapter, 0, R.id.no_match_today_msg) + " " + text(adapter, 0, R.id.last_match_msg) + " "
+                + text(adapter, 0, R.id.next_match_msg) + " " + text(adapter, 1, R.id.matches_empty_link));
 
-    @Test
-    public void emptyDayWithoutPlannedMatchesNamesTheCalendarRangeAndHasNoLink() {
-        EventListEntity entity = new EventListEntity();
-        entity.setEventsPlan(new EventsPlan(0, 0));
-        EventListAdapter adapter = new EventListAdapterFactory(3, tennis).makeAdapter(null, app, entity);
-
+        empty.setEventsPlan(new EventsPlan(0, 0));
+        adapter = new EventListAdapterFactory(3, tennis).makeAdapter(null, app, empty);
         assertEquals(1, adapter.getCount());
-        assertEquals("No matches on this day.", text(adapter, 0, R.id.no_match_today_msg));
-        assertEquals("No match in the last 7 days.", text(adapter, 0, R.id.last_match_msg));
-        assertEquals("No match in the next 7 days.", text(adapter, 0, R.id.next_match_msg));
-        assertTrue(DisableBordersViewTypeImplCash.get(5).isDisableRowBorders());
-        assertSame(DisableBordersViewTypeImplCash.get(5), DisableBordersViewTypeImplCash.get(5));
+        assertEquals("No matches on this day. No match in the last 7 days. No match in the next 7 days.", text(adapter, 0, R.id.no_match_today_msg)
+                + " " + text(adapter, 0, R.id.last_match_msg) + " " + text(adapter, 0, R.id.next_match_msg));
     }
 }

@@ -4,16 +4,15 @@ import static eu.ralravik.RalraVik_cz.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.support.v4.content.b_2;
-import android.text.Spanned;
-import android.text.style.StyleSpan;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.text.*;
+import android.text.style.*;
+import android.view.*;
+import android.widget.*;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.fragment.detail.TabFragment;
@@ -21,12 +20,11 @@ import eu.ralravik.sharedlib.data.table.model.Node;
 import eu.ralravik.sharedlib.data.table.model.NodeType;
 import eu.ralravik.sharedlib.data.table.model.PropertyType;
 
-import java.util.List;
+import java.util.*;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveCommentsViewDataProviderFactoryImplTest {

@@ -3,22 +3,19 @@ package eu.ralravik.RalraVik_cz.mvp.standing.list.league.view;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.javalib.data.standingsList.StandingLeagueModel;
 import eu.ralravik.javalib.data.standingsList.StandingModel;
 import eu.ralravik.javalib.data.standingsList.StandingStageModel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataProviderTest {
