@@ -21,6 +21,7 @@ import eu.ralravik.javalib.push.UserTokenManager;
 import java.io.IOException;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -151,8 +152,13 @@ public class PushFactory {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
+                HttpUrl httpUrl = HttpUrl.parse(url);
+                if (httpUrl == null) {
+                    // no push server configured
+                    return false;
+                }
                 Request request = new Request.Builder()
-                        .url(url)
+                        .url(httpUrl)
                         .post(new FormBody.Builder()
                                 .add("action", subscribe ? "subscribe" : "unsubscribe")
                                 .add("token", token)

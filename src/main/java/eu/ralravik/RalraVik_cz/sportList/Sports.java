@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public final class Sports {
 
-    private static SportGetter sportGetter = new SportsGetter();
+    private static final SportGetter sportGetter = new SportsGetter();
     private static EnumMap<SportType, Sport> sports;
 
     private Sports() {

@@ -95,13 +95,8 @@ public class RingtoneLoaderFactory {
         new AsyncTask<Void, Void, List<Ringtone>>() {
             @Override
             protected List<Ringtone> doInBackground(Void... params) {
-                List<Ringtone> ringtones = new ArrayList<>();
-                try {
-                    ringtones.addAll(toRingtones(context, loader.getInternal()));
-                    ringtones.addAll(toRingtones(context, loader.getExternal()));
-                } catch (RuntimeException e) {
-                    ringtones.clear();
-                }
+                List<Ringtone> ringtones = toRingtones(context, loader.getInternal());
+                ringtones.addAll(toRingtones(context, loader.getExternal()));
                 return ringtones;
             }
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,11 +48,15 @@ public class PushTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
     private final List<String> heard = new CopyOnWriteArrayList<>();
-    private final UserTokenManager.LoadTokenListener listener = new UserTokenManager.LoadTokenListener() {
-        public void onFinished(String token) { heard.add("token " + token); }
-        public void onFailed() { heard.add("failed"); }
-        public void serviceNotAvailable() { heard.add("not available"); }
-    };
+    private final UserTokenManager.LoadTokenListener listener = recorder();
+
+    private UserTokenManager.LoadTokenListener recorder() {
+        return new UserTokenManager.LoadTokenListener() {
+            public void onFinished(String token) { heard.add("token " + token); }
+            public void onFailed() { heard.add("failed"); }
+            public void serviceNotAvailable() { heard.add("not available"); }
+        };
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -98,12 +103,12 @@ public class PushTest {
         GooglePlayServicesUtil.setAvailability(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED);
         GCMTokenLoader loader = loader();
         loader.loadToken(listener);
-        assertEquals("not available", heard.get(heard.size() - 1));
-        assertTrue(heard.get(0), heard.get(0).startsWith("User recoverable error"));
+        assertEquals("[User recoverable error: '2', not available]", heard.toString());
         // the update dialog waits for the next activity
         assertNull(ShadowDialog.getLatestDialog());
-        Robolectric.buildActivity(SettingsActivity.class).setup();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        screen.pause();
 
         GooglePlayServicesUtil.setAvailability(ConnectionResult.SUCCESS);
         heard.clear();
@@ -111,18 +116,13 @@ public class PushTest {
         loader.loadToken(listener);
         loader.loadToken(listener);
         try {
-            loader.loadToken(new UserTokenManager.LoadTokenListener() {
-                public void onFinished(String token) {}
-                public void onFailed() {}
-                public void serviceNotAvailable() {}
-            });
+            loader.loadToken(recorder());
             fail("second listener taken");
         } catch (IllegalStateException expected) {
         }
         NetTests.await(() -> heard.size() == 3);
-        assertEquals("available", heard.get(0));
-        assertTrue(heard.get(1).startsWith("stored "));
-        assertEquals("token " + heard.get(1).substring(7), heard.get(2));
+        String token = heard.get(1).substring(7);
+        assertEquals("[available, stored " + token + ", token " + token + "]", heard.toString());
 
         heard.clear();
         a_2.failWith(new IOException("offline"));

@@ -1,5 +1,7 @@
 package eu.ralravik.RalraVik_cz.view;
 
+import eu.ralravik.RalraVik_cz.config.Config;
+
 import static eu.ralravik.RalraVik_cz.R.drawable.*;
 import static eu.ralravik.RalraVik_cz.R.id.*;
 import static org.junit.Assert.*;
@@ -74,7 +76,7 @@ public class ViewFillersTest {
 
             v.performClick();
             Intent intent = shadowOf(app).getNextStartedActivity();
-            assertEquals("http://d.ralravik.example/x/bookmaker/16/?from=android-odds-comparison&project=2&geoip=&sport=2", intent.getDataString());
+            assertEquals("http://d.ralravik.example/x/bookmaker/16/?from=android-odds-comparison&project=2&geoip=" + Config.get(Keys.GEO_IP) + "&sport=2", intent.getDataString());
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
             List<android.util.Pair<String, android.os.Bundle>> events = FirebaseAnalytics.getInstance(app).getEvents();
             assertEquals("16", events.get(events.size() - 1).second.getString("bookmaker_id"));

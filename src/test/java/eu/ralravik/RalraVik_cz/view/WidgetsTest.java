@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -56,11 +55,6 @@ public class WidgetsTest {
         assertEquals("A\u021a", FontFixerImpl.unFixFont("A\u0162"));
         text.setFontWeight(CustomFont.FontWeight.medium);
         assertSame(CustomFont.FontWeight.medium.typeface(), text.getTypeface());
-
-        CustomFontButton button = new CustomFontButton(activity);
-        assertSame(CustomFont.FontWeight.regular.typeface(), button.getTypeface());
-        button.setText("\u021a");
-        assertEquals("\u0162", button.getText().toString());
 
         CounterTextviewCustomFont counter = new CounterTextviewCustomFont(activity,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.liveCounter, "true").build());

@@ -34,7 +34,7 @@ public class AppOpenerHandler implements Manager.Handler {
         if (config.getMessage() == null) {
             return false;
         }
-        notificationExecutor.show(requestIdGenerator.next(), config, notificationExecutor.makeAppIntent(config));
+        notificationExecutor.show(requestIdGenerator.next(), config, NotificationExecutorImpl.makeAppIntent(context, config));
         logger.log(Level.INFO, new LogCallback() {
             @Override
             public void onEnabled(LogManager logManager) {

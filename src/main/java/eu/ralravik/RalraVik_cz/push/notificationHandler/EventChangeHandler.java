@@ -37,7 +37,7 @@ public class EventChangeHandler implements Manager.Handler {
         if (!TYPE.equals(config.getType()) || config.get(EVENT_ID) == null) {
             return false;
         }
-        notificationExecutor.show(requestIdGenerator.next(), config, notificationExecutor.makeAppIntent(config));
+        notificationExecutor.show(requestIdGenerator.next(), config, NotificationExecutorImpl.makeAppIntent(context, config));
         logger.log(Level.INFO, new LogCallback() {
             @Override
             public void onEnabled(LogManager logManager) {

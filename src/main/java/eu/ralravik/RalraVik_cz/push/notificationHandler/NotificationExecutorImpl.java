@@ -49,7 +49,7 @@ public class NotificationExecutorImpl {
     /**
      * Intent that opens the app's main screen with the message's data as string extras.
      */
-    public Intent makeAppIntent(NotificationConfig config) {
+    public static Intent makeAppIntent(Context context, NotificationConfig config) {
         Intent intent = new Intent(context, EventListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         for (Map.Entry<String, String> entry : config.getData().entrySet()) {

@@ -36,7 +36,7 @@ public class TournamentPageOpenerHandler implements Manager.Handler {
         if (!TYPE.equals(config.getType()) || config.get(TOURNAMENT_ID) == null) {
             return false;
         }
-        notificationExecutor.show(requestIdGenerator.next(), config, notificationExecutor.makeAppIntent(config));
+        notificationExecutor.show(requestIdGenerator.next(), config, NotificationExecutorImpl.makeAppIntent(context, config));
         logger.log(Level.INFO, new LogCallback() {
             @Override
             public void onEnabled(LogManager logManager) {

@@ -20,14 +20,12 @@ public class UrlOpenerHandler implements Manager.Handler {
     static final String TYPE = "url";
     static final String URL = "url";
 
-    private final Context context;
     private final NotificationExecutorImpl notificationExecutor;
     private final RequestIdGenerator requestIdGenerator;
     private final Logger logger;
 
     public UrlOpenerHandler(Context context, NotificationExecutorImpl notificationExecutor,
             RequestIdGenerator requestIdGenerator, Logger logger) {
-        this.context = context;
         this.notificationExecutor = notificationExecutor;
         this.requestIdGenerator = requestIdGenerator;
         this.logger = logger;

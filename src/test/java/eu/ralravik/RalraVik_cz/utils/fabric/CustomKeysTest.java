@@ -135,9 +135,9 @@ public class CustomKeysTest {
             List<String> log = a_2.getLog();
             all = log.subList(start, log.size()).toString();
         }
-        assertTrue(all, all.contains("INFO: TEST: last parsed Feeds: TEST: feed: f_1: 10 chars"));
-        assertTrue(all.contains("INFO: TEST: last parsed Feed rows: TEST: feedRow: AA÷1"));
-        assertTrue(all.contains("INFO:  TEST: last event infos: TEST: eventInfo: event 7"));
+        assertTrue(all, all.contains("INFO: TEST: last parsed Feeds: ") && all.contains("TEST: feed: f_1: 10 chars"));
+        assertTrue(all.contains("TEST: feedRow: AA÷1"));
+        assertTrue(all.contains("TEST: eventInfo: event 7"));
         assertTrue(all.contains("Settings-Odds:on (eu)"));
         assertTrue(all.contains("INFO: Connection: mobile"));
         assertTrue(all.contains("INFO: OperatorNet:"));

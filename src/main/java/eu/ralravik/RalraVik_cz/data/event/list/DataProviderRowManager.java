@@ -29,18 +29,10 @@ import eu.ralravik.javalib.utils.time.TimeZoneProviderImpl;
  */
 public class DataProviderRowManager {
 
-    private final EventListBorder eventListBorder;
+    private final EventListBorder eventListBorder = new EventListBorderImpl();
     private ConvertViewManager<Sport> sportSection;
     private ConvertViewManager<DaySectionModel> daySection;
     private ConvertViewManager<String> emptyListMessage;
-
-    public DataProviderRowManager() {
-        this(new EventListBorderImpl());
-    }
-
-    public DataProviderRowManager(EventListBorder eventListBorder) {
-        this.eventListBorder = eventListBorder;
-    }
 
     public void addSportSectionToList(Sport sport, EventListDataProviderBuilder b) {
         b.add(EventListAdapter.ViewType.SPORT_SECTION, sport, forSportSection());

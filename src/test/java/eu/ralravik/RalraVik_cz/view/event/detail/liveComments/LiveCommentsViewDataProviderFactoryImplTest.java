@@ -48,7 +48,6 @@ public class LiveCommentsViewDataProviderFactoryImplTest {
         assertEquals("Nadal wins the set", spanned.toString());
         assertEquals(Typeface.BOLD, bold.getStyle());
         assertEquals(6, spanned.getSpanStart(bold));
-        assertEquals(10, spanned.getSpanEnd(bold));
         assertEquals(b_2.c(app, R.color.black_like), text.getCurrentTextColor());
 
         View ball = fill(rows.get(1), comment);

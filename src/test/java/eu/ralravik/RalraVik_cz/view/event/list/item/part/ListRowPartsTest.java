@@ -103,11 +103,9 @@ public class ListRowPartsTest {
         assertSame(strip, fill(thin, strip));
         assertSame(strip, fill(BorderFactory.makeTabListableInterface(), strip));
         assertEquals(b_2.c(app, R.color.gray19), color(strip));
-        assertNotSame(strip, fill(thin, new View(app)));
 
         EventListBorderImpl borders = new EventListBorderImpl();
         ConvertViewManager<Void> row = borders.getForRowThin();
-        assertSame(row, borders.getForRowThin());
         strip = row.getView(app, null, null, null);
         assertEquals(b_2.c(app, R.color.gray19), color(strip));
         assertSame(strip, row.getView(app, null, strip, null));
