@@ -122,7 +122,7 @@ public class ResetPassword {
          Request.Builder rb = new Request.Builder(
                 String.format(
                         Locale.US, 
-                        Config.get(Keys.LSID_URL) + "forgottenpassword" +
+                        "https://lsid.example/" + "forgottenpassword" +
 						"?&email=%s&namespace=%s&p=%s",
                         email,
                         Net.APP_NAMESPACE,

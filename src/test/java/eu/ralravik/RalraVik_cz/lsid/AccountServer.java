@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import eu.ralravik.RalraVik_cz.config.ConfigValueResolver;
+import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
 import eu.ralravik.RalraVik_cz.net.DownloadService;
+import eu.ralravik.RalraVik_cz.net.UrlOverrideFactory;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The account server of the tests: a MockWebServer on 127.0.0.1 that LSID_URL points at, and the
+ * The account server of the tests: a MockWebServer on 127.0.0.1 that the account server's address is overridden to, and the
  * host's part of running the download service for the requests the app starts.
  */
 class AccountServer {
@@ -29,13 +28,7 @@ class AccountServer {
         final MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getLoopbackAddress(), 0);
         final String url = server.url("/").toString();
-        Keys.LSID_URL.setConfigValueResolver(new ConfigValueResolver() {
-            public Boolean getBool() { return null; }
-            public String getString() { return url; }
-            public int getInt() { return 0; }
-            public <T> Map<String, T> getMap(Class<T> clazz) { return null; }
-            public List<String> getList() { return null; }
-        });
+        UrlOverrideFactory.getInstance().addOverride(Config.get(Keys.LSID_URL), url);
         return server;
     }
 
