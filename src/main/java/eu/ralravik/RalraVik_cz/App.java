@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import eu.ralravik.RalraVik_cz.service.ImageCacheCleaner.TaskAlarm;
 import eu.ralravik.RalraVik_cz.utils.OddsFormater;
 import eu.ralravik.RalraVik_cz.utils.fabric.CustomKeys;
 import eu.ralravik.RalraVik_cz.utils.settings.Settings;
@@ -18,7 +19,8 @@ import java.util.Locale;
 
 /**
  * The application. Its start stays light: it keeps the instance and the device locale, follows
- * which activities are started (foreground state) and loads the user's odds format.
+ * which activities are started (foreground state), loads the user's odds format, reports the app
+ * start to analytics and sets the alarms of the image cache cleaner and the push token refresh.
  */
 public class App extends Application {
     private static App instance;
@@ -46,6 +48,9 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         ViewFiller.init(this);
         loadOddsFormat();
+        GoogleAnalyticsStatus.getActualTracker().trackAppStart(this);
+        TaskAlarm.registerService(this);
+        eu.ralravik.RalraVik_cz.service.refreshUserToken.TaskAlarm.registerService(this);
     }
 
     /**

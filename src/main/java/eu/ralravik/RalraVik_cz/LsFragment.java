@@ -7,4 +7,10 @@ import android.support.v4.app.Fragment;
  * them by class and tag.
  */
 public class LsFragment extends Fragment {
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GoogleAnalyticsStatus.getActualTracker().trackFragmentView(getClass().getSimpleName());
+    }
 }

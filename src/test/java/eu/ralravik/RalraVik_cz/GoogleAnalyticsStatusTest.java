@@ -66,6 +66,8 @@ public class GoogleAnalyticsStatusTest {
 
     @Test
     public void stateRules() {
+        List<Map<String, String>> started = googleAnalytics.getHits();
+        assertEquals("AppStart", started.get(started.size() - 1).get("&cd")); // the App's start
         List<Map<String, String>> hits = use(tracker("start"), 1);
         assertEquals(1, hits.size());
         assertEquals("AppStart", hits.get(0).get("&cd"));

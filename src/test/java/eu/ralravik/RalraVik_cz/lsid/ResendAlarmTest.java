@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import eu.ralravik.RalraVik_cz.net.NetTests;
+
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.concurrent.Callable;
@@ -18,6 +20,7 @@ import java.util.concurrent.Callable;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,11 @@ public class ResendAlarmTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+    @Before
+    public void cancelStartAlarms() {
+        NetTests.cancelAlarms();
+    }
 
     /** The alarm set last: one-shot RTC, a minute ahead, for the resend receiver. */
     private Intent takeAlarm() {

@@ -3,6 +3,7 @@ package eu.ralravik.RalraVik_cz.net;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.*;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
@@ -17,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Config values, the host's part in starting DownloadService (one instance, intents in order), waiting. */
 public final class NetTests {
@@ -69,6 +71,14 @@ public final class NetTests {
             }
         }, new IntentFilter(filter));
         return received;
+    }
+
+    /** Cancels every alarm set so far (such as those of the App's start). */
+    public static void cancelAlarms() {
+        AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            alarmManager.cancel(alarm.operation);
+        }
     }
 
     /** Idles the main looper while background threads work, for at most 10 s. */

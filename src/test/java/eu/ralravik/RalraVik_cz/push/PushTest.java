@@ -60,6 +60,7 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
+        NetTests.cancelAlarms(); // the ones the App's start set
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         NetTests.setConfig(Keys.PUSH_SUBSCRIBE_URL, server.url("/push").toString());
         NetTests.setConfig(Keys.PUSH_NOTIFICATION_TYPES, "1:goal|start,2:goal");

@@ -33,7 +33,7 @@ public class ImageCacheCleanerTest {
         images.mkdirs();
         image.createNewFile();
         try {
-            TaskAlarm.registerService(app);
+            // the App's start registered the alarm
             ShadowAlarmManager.ScheduledAlarm alarm =
                     shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
             assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
