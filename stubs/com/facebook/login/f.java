@@ -35,10 +35,6 @@ public class f {
         return new Intent().putExtra("access_token", token).putExtra("profile", profile);
     }
 
-    public AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
-    }
-
     /** registerCallback */
     public void a(d callbackManager, final com.facebook.f<g> callback) {
         callbackManager.register(LOGIN_REQUEST_CODE, new d.Callback() {

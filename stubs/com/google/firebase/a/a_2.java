@@ -42,10 +42,6 @@ public class a_2 {
         this.settings = settings;
     }
 
-    public synchronized e getSettings() {
-        return settings;
-    }
-
     /** fetch, served from the cache when the last successful fetch is younger than cacheSeconds. */
     public b_2<Void> a(long cacheSeconds) {
         synchronized (a_2.class) {

@@ -9,10 +9,6 @@ public class e {
         this.developerMode = developerMode;
     }
 
-    public boolean isDeveloperModeEnabled() {
-        return developerMode;
-    }
-
     /** Builder */
     public static class a_2 {
         private boolean developerMode;

@@ -22,10 +22,6 @@ public class ConnectionResult {
         this.resolution = resolution;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     /** hasResolution: whether a screen can resolve the failure. */
     public boolean a() {
         return resolution != null;

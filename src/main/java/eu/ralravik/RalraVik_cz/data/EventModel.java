@@ -31,10 +31,6 @@ public class EventModel {
         return onlyFinalResult;
     }
 
-    public void setOnlyFinalResult(boolean onlyFinalResult) {
-        this.onlyFinalResult = onlyFinalResult;
-    }
-
     /**
      * Null when the home side has no result of this type.
      */

@@ -32,11 +32,6 @@ public class EventListDataProviderSettingsImpl implements EventListDataProviderS
         return this;
     }
 
-    public EventListDataProviderSettingsImpl setTab(TabTypes tab) {
-        this.tab = tab;
-        return this;
-    }
-
     public EventListDataProviderSettingsImpl setSport(Sport sport) {
         this.sport = sport;
         return this;
