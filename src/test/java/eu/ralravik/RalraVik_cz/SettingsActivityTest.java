@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +33,10 @@ import eu.ralravik.RalraVik_cz.utils.debug.mode.DeveloperOptionsActivity;
 import eu.ralravik.RalraVik_cz.utils.settings.Settings;
 import eu.ralravik.RalraVik_cz.view.SportSettingsDataHolderFactory;
 import eu.ralravik.RalraVik_cz.view.SwitchButton;
+import eu.ralravik.sharedlib.analytics.AnalyticsEvent;
 
 import java.net.URLDecoder;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -127,6 +131,8 @@ public class SettingsActivityTest {
         odds.performClick();
         assertFalse(Settings.getBool(Settings.Keys.ODDS_IN_LIST));
         assertEquals("0", userProperty("sett_odds"));
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(null).getEvents();
+        assertEquals(AnalyticsEvent.Type.SETT_ODD.name(), events.get(events.size() - 1).first);
 
         for (int round = 0; round < 2; round++) {
             resume();

@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
-import android.widget.CompoundButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import eu.ralravik.RalraVik_cz.App;
-import eu.ralravik.RalraVik_cz.R;
-import eu.ralravik.RalraVik_cz.SettingsActivity;
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
 import eu.ralravik.RalraVik_cz.utils.debug.mode.DebugModeHolder;
-import eu.ralravik.sharedlib.analytics.AnalyticsEvent;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,7 +21,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,19 +42,6 @@ public class AnalyticsTrackerFirebaseTest {
     public void restore() {
         state(Config.get(Keys.ANALYTICS_FIREBASE_STATE));
         DebugModeHolder.getInstance().setFirebaseAnalyticsDebug(false);
-    }
-
-    @Test
-    public void settingsSwitchIsSentToFirebase() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        state("on");
-        CompoundButton odds = (CompoundButton) activity.findViewById(R.id.settingsOddsEnable);
-        boolean checked = !odds.isChecked();
-        odds.performClick();
-
-        assertEquals(AnalyticsEvent.Type.SETT_ODD.name(), lastEvent().first);
-        assertEquals(checked ? "1" : "0", lastEvent().second.getString("value"));
-        assertEquals(checked ? "1" : "0", firebase.getUserProperties().get("sett_odds"));
     }
 
     @Test

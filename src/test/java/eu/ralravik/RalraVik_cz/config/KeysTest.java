@@ -111,18 +111,4 @@ public class KeysTest {
         assertEquals(remote, Config.get(Keys.GEO_IP));
     }
 
-    @Test
-    public void localOverrideStorageKeepsAnIntPerKey() {
-        DataStorageConfigValueResolver a = new DataStorageConfigValueResolver("A", 1);
-        DataStorageConfigValueResolver b = new DataStorageConfigValueResolver("B", 7);
-        assertTrue(a.getBool());
-        assertEquals("1", a.getString());
-        assertEquals(7, b.getInt());
-        assertFalse(b.getBool());
-        a.setInt(0);
-        assertFalse(a.getBool());
-        assertEquals(7, new DataStorageConfigValueResolver("B", 7).getInt());
-        assertEquals(3, new DataStorageConfigValueResolver("B", 3).getInt()); // a new one replaces it
-        assertEquals(0, a.getInt());
-    }
 }

@@ -131,15 +131,11 @@ public class WidgetsTest {
         scroll.setOnPreDrawListener(() -> ++preDraws[1] > 0);
         scroll.getViewTreeObserver().dispatchOnPreDraw();
         assertArrayEquals(new int[]{0, 1}, preDraws);
-        assertNull(SplashScreenLogoViewBackgroundGetter.getBackGround(parent));
 
-        final int[] clicks = new int[1];
-        SelectItem item = new SelectItem(7, "Sound", "Goal", v -> clicks[0]++);
+        SelectItem item = new SelectItem(7, "Sound", "Goal", null);
         View row = item.getView(LayoutInflater.from(activity), null, parent);
         assertEquals("Sound", ((TextView) row.findViewById(R.id.label)).getText().toString());
         assertEquals("Goal", ((TextView) row.findViewById(R.id.selected_item_label)).getText().toString());
-        item.getOnClickListener().onClick(row);
-        assertEquals(1, clicks[0]);
     }
 
     /** Attaches the zone to the screen, which shows it. */

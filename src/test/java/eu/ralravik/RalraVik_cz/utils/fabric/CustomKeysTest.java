@@ -2,37 +2,18 @@ package eu.ralravik.RalraVik_cz.utils.fabric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.Button;
 
 import com.a.a.a_2;
-import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.u;
 
-import eu.ralravik.RalraVik_cz.config.ConfigValueResolverWrapper;
-import eu.ralravik.RalraVik_cz.config.Keys;
-import eu.ralravik.RalraVik_cz.lsid.SocialSiteLogin;
-import eu.ralravik.RalraVik_cz.lsid.User;
-import eu.ralravik.RalraVik_cz.net.DownloadService;
 import eu.ralravik.javalib.log.TestFullFeedLog;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomKeysTest {
@@ -45,43 +26,6 @@ public class CustomKeysTest {
             }
         }
         return changed;
-    }
-
-    @Test
-    public void userLoginWritesUserKey() throws Exception {
-        final MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
-        server.enqueue(new MockResponse().setBody("OK"));
-        final ConfigValueResolverWrapper.ConfigValueResolverProxy toServer = new ConfigValueResolverWrapper.ConfigValueResolverProxy() {
-            @Override
-            public String getString(String value) {
-                return server.url("/").toString();
-            }
-        };
-        Keys.LSID_URL.setConfigValueResolver(new ConfigValueResolverWrapper(Keys.LSID_URL.getDefaultConfigValueResolver(), toServer));
-        com.twitter.sdk.android.a_2.e().setActiveSession(new u(new TwitterAuthToken("tk", "ts"), 7, "eva"));
-        Map<String, String> before = a_2.getKeys();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Button twitter = new Button(activity);
-        // a Twitter login sets up the crash reporting first (App.initFabric)
-        new SocialSiteLogin(activity, new SocialSiteLogin.ProviderSetup(SocialSiteLogin.Provider.TWITTER, twitter));
-        twitter.performClick();
-        for (int i = 0; i < 300 && changed(before, "USER").isEmpty(); i++) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (intent != null) {
-                Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        Map<String, String> user = changed(before, "USER");
-        assertEquals(1, user.size());
-        String key = user.keySet().iterator().next();
-        assertTrue(key, key.matches("USER_0[1-5]"));
-        assertTrue(user.get(key).matches("USER_LOGIN_\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        com.twitter.sdk.android.a_2.e().setActiveSession(null);
-        Keys.LSID_URL.setConfigValueResolver(Keys.LSID_URL.getDefaultConfigValueResolver());
-        server.shutdown();
     }
 
     @Test

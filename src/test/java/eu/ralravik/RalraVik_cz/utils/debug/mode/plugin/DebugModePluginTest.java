@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
 import eu.ralravik.RalraVik_cz.utils.debug.mode.DebugModeHolder;
+import eu.ralravik.RalraVik_cz.utils.debug.mode.DeveloperOptionsActivity;
 import eu.ralravik.RalraVik_cz.view.SwitchButton;
 import eu.ralravik.javalib.utils.debug.mode.DebugMode;
 
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugModePluginTest {
@@ -35,26 +35,14 @@ public class DebugModePluginTest {
 
     @Test
     public void drawerSwitchesSetFirebaseDebugAndGeoIpOverride() {
-        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout layout = new LinearLayout(drawer);
-        SwitchButton firebase = new SwitchButton(drawer);
-        firebase.setId(R.id.enable_firebase_button);
-        SwitchButton geoIpSwitch = new SwitchButton(drawer);
-        geoIpSwitch.setId(R.id.enable_developer_geoip_override);
-        EditText geoIp = new EditText(drawer);
-        geoIp.setId(R.id.developer_geoip_override);
-        layout.addView(firebase);
-        layout.addView(geoIpSwitch);
-        layout.addView(geoIp);
-        drawer.setContentView(layout);
         debugMode.setEnabled(true);
         debugMode.setGeoIpOverride("DE");
         String geoIpValue = Config.get(Keys.GEO_IP);
-
-        DebugModePlugin firebasePlugin = new FirebaseAnalyticsPlugin(debugMode);
-        DebugModePlugin geoIpPlugin = new GeoIpOverridePlugin(debugMode);
-        firebasePlugin.inOnCreate(drawer);
-        geoIpPlugin.inOnCreate(drawer);
+        ActivityController<DeveloperOptionsActivity> controller = Robolectric.buildActivity(DeveloperOptionsActivity.class).setup();
+        DeveloperOptionsActivity drawer = controller.get();
+        SwitchButton firebase = drawer.findViewById(R.id.enable_firebase_button);
+        SwitchButton geoIpSwitch = drawer.findViewById(R.id.enable_developer_geoip_override);
+        EditText geoIp = drawer.findViewById(R.id.developer_geoip_override);
         assertFalse(firebase.isChecked());
         assertFalse(geoIpSwitch.isChecked());
         assertEquals("DE", geoIp.getText().toString());
@@ -63,8 +51,7 @@ public class DebugModePluginTest {
         assertTrue(debugMode.isFirebaseAnalyticsDebug());
         geoIpSwitch.performClick();
         geoIp.setText("SK");
-        geoIpPlugin.inOnPause(drawer);
-        firebasePlugin.inOnPause(drawer);
+        controller.pause();
         assertEquals("SK", Config.get(Keys.GEO_IP));
 
         geoIpSwitch.performClick();
