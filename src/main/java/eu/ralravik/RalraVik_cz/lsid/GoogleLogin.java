@@ -141,7 +141,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
         @Override
         protected String doInBackground(String... params) {
             // Returns null when not connected, and an empty string when a token could not be
-            // fetched; onPostExecute skips only the null case.
+            // fetched; onPostExecute skips both.
             String id_token = null;
             if (!mGoogleApiClient.isConnected()) return id_token;
             final String email = com.google.android.gms.plus.c.f.a(mGoogleApiClient);
@@ -172,7 +172,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 
         @Override
         protected void onPostExecute(final String token) {
-            if(token!=null && mGoogleApiClient.isConnected()){
+            if(token!=null && !token.isEmpty() && mGoogleApiClient.isConnected()){
                 a_2 person = com.google.android.gms.plus.c.e.a(mGoogleApiClient);
                 if(person!=null){
                     processPerson(token,person);

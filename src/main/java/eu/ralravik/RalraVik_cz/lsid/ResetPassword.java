@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,13 +119,13 @@ public class ResetPassword {
 	
 	private void makeRequest(String email){
 		 
-         // The email is put into the query string as typed, with no encoding.
+         // The email is encoded into the query string, as Net encodes its values.
          Request.Builder rb = new Request.Builder(
                 String.format(
                         Locale.US, 
                         "https://lsid.example/" + "forgottenpassword" +
 						"?&email=%s&namespace=%s&p=%s",
-                        email,
+                        Uri.encode(email),
                         Net.APP_NAMESPACE,
                         Config.get(Keys.PARENT_PROJECT_ID)
                 )

@@ -361,9 +361,9 @@ public class DownloadService extends IntentService {
         registerRequest(request);
         if (headers != null && !headers.isEmpty()) {
             for (String header : headers) {
-                // Only headers of the form name:value are applied. A value that itself contains
-                // ':' splits into more than two parts and is skipped.
-                String[] c = header.split(":");
+                // Only headers of the form name:value are applied. The split is at the first ':'
+                // only, so the value may itself contain ':'.
+                String[] c = header.split(":", 2);
                 if (c.length == 2) {
                     request.setHeader(c[0], c[1]);
                 }
@@ -437,6 +437,11 @@ public class DownloadService extends IntentService {
             // The result list is null here, and handleResponseIntent must not iterate it when
             // runDelayedIntent is true.
             return new RequestResponseResult(null, getNewIntentCreator(intent), true);
+        }
+
+        // An aborted download leaves its clients to abortActiveRequests, which answers them.
+        if (abort) {
+            return new RequestResponseResult(Collections.<Intent>emptyList(), null, false);
         }
 
         return getRequestResponseResult(url, resultCode, result, headerSign, intent);

@@ -121,14 +121,15 @@ public class AdMopub {
     }
 
     /**
-     * After this, show() builds a new view and wrapper. The old wrapper is not removed from the
-     * parent here.
+     * After this, show() builds a new view and wrapper. The old wrapper is removed from the parent
+     * here.
      */
     public void destroy() {
         if(moPubView != null) {
             moPubView.destroy();
             moPubView = null;
         }
+        parentView.removeView(mopubViewWrapper);
         mopubViewWrapper = null;
     }
 

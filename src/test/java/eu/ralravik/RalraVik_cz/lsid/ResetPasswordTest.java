@@ -75,14 +75,14 @@ public class ResetPasswordTest {
         email.setText("jan.example.com");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(dialog.isShowing());
-        email.setText("jan@example.com");
+        email.setText("jan+x@example.com");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         AccountServer.serve(heardAnswer());
 
         assertEquals(Arrays.asList("invalid", "send", "ok"), heard);
-        assertEquals("jan@example.com", UserEmailManager.getUserEmail());
-        assertEquals("/forgottenpassword?&email=jan@example.com&namespace=" + Net.APP_NAMESPACE
+        assertEquals("jan+x@example.com", UserEmailManager.getUserEmail());
+        assertEquals("/forgottenpassword?&email=jan%2Bx%40example.com&namespace=" + Net.APP_NAMESPACE
                 + "&p=" + Config.get(Keys.PARENT_PROJECT_ID), server.takeRequest().getPath());
         server.shutdown();
     }

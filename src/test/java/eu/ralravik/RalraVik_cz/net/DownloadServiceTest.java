@@ -135,4 +135,31 @@ public class DownloadServiceTest {
         await(() -> hanging.size() == 1 && cleaned.size() == 1);
         assertEquals(Activity.RESULT_CANCELED, code(hanging.get(0)));
     }
+
+    @Test
+    public void headerValueMayHoldColons() throws Exception {
+        server.enqueue(new MockResponse());
+        start(intent("/feed", "time").putStringArrayListExtra(DownloadService.HEADERS, new ArrayList<>(Arrays.asList("X-Time:10:30"))));
+        assertEquals("10:30", server.takeRequest().getHeader("X-Time"));
+    }
+
+    @Test
+    public void appClosingAnswersClientsOfARunningDownloadWhileAnotherWaitsForRetry() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
+        List<Intent> running = listen("running");
+        start(intent("/retry", "retry"));
+        await(() -> DownloadService.delayedRequests.size() == 1);
+        // its many clients keep abortActiveRequests busy while the aborted download's thread ends
+        for (int i = 0; i < 100; i++) {
+            start(intent("/retry", "retry"));
+        }
+        start(intent("/running", "running"));
+        start(intent("/running", "running"));
+        server.takeRequest();
+        server.takeRequest();
+        DownloadService.clean();
+        runStartedServices();
+        await(() -> running.size() == 2);
+    }
 }

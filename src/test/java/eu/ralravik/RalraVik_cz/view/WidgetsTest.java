@@ -85,7 +85,7 @@ public class WidgetsTest {
         zone.setVisibility(View.GONE);
         assertEquals(0, banner.getChildCount());
         zone.setVisibility(View.VISIBLE);
-        assertEquals(2, zone.getChildCount());
+        assertEquals(1, zone.getChildCount());
 
         // no banner without play services or with an invalid ad unit id
         GooglePlayServicesUtil.setAvailability(ConnectionResult.SERVICE_MISSING);

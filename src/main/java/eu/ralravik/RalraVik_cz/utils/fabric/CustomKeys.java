@@ -207,9 +207,8 @@ public class CustomKeys {
     }
 
     private CharSequence getCurrentTimeFormated() {
-        // hh is the 12-hour clock with no AM/PM marker, so morning and evening times look the
-        // same.
-        return DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date());
+        // HH is the 24-hour clock, so morning and evening times differ.
+        return DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date());
     }
 
     public static void disable() {

@@ -59,11 +59,11 @@ public class TestFullFeedLogCrashlytics {
                         + "UIThread:" + Looper.getMainLooper().getThread().hashCode();
                 logManager.log(log);
 
-                // LangDeviceName is written twice from the same value; the second one is not the
-                // name of Locale.getDefault().
+                // Each language is written with its own name: the device's, then that of
+                // Locale.getDefault().
                 log = "LangDevice:" + App.defaultLocale.toString() + " LangDeviceName:"
                         + App.defaultLocale.getDisplayName() + " LangDefault:" + Locale.getDefault().toString()
-                        + " LangDeviceName:" + App.defaultLocale.getDisplayName();
+                        + " LangDefaultName:" + Locale.getDefault().getDisplayName();
                 logManager.log(log);
 
                 log = "TimezoneId:" + TimeZone.getDefault().getID() + " TimezoneName:"

@@ -35,8 +35,8 @@ public class RingtonePickerDialogImpl implements RingtonePickerDialog {
     }
 
     /**
-     * The tone last tapped in the list. It is never cleared, so a later OK reports the last tone
-     * tapped, even from an earlier showing of the dialog.
+     * The tone last tapped in the list. It is cleared on each showing of the dialog, so OK reports
+     * only a tone tapped in this showing.
      */
     RingtoneLoaderFactory.Ringtone playingTone;
 
@@ -109,6 +109,7 @@ public class RingtonePickerDialogImpl implements RingtonePickerDialog {
     }
 
     private void displayPicker(final List<RingtoneLoaderFactory.Ringtone> ringtones, String[] names, int selected) {
+        playingTone = null;
         AlertDialogBuilderCompat.create(activity)
                 .setTitle(Translate.get("TRANS_SETTINGS_NOTIFICATION_SOUND"))
                 .setSingleChoiceItems(names, selected, new DialogInterface.OnClickListener() {

@@ -83,6 +83,18 @@ public class RingtoneTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Chime file:///sdcard/chime.ogg", heard.get(0));
+
+        // a tap then Cancel; OK on the next showing without a tap reports nothing
+        RingtoneLoaderFactory.load(activity, picker);
+        NetTests.await(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(second).clickOnItem(0);
+        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        RingtoneLoaderFactory.load(activity, picker);
+        NetTests.await(() -> ShadowAlertDialog.getLatestAlertDialog() != second);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard.size());
     }
 
     @Test

@@ -65,8 +65,8 @@ class MatchesEmptyListMessage implements EventListAdapter.EventListViewListable 
         } else {
             h.message.setText(sport.getTrans(2));
         }
-        // With no events plan, the last and next match texts are left unchanged, so a recycled
-        // view may show the previous row's text.
+        // With no events plan, the last and next match texts are cleared, so a recycled view
+        // shows no previous row's text.
         if(eventsPlan != null){
             if(!eventsPlan.hasLastGame()) {
                 // With no game in range, the configured calendar range is put into the format
@@ -84,6 +84,9 @@ class MatchesEmptyListMessage implements EventListAdapter.EventListViewListable 
                 String time = TimeDateFormatter.DATE.getInTZFromSeconds(TimeZoneProviderImpl.getInstance(), eventsPlan.getNextEventTime());
                 h.nextMatchMessage.setText(sport.getTrans(6).replace("[time]", time));
             }
+        } else {
+            h.lastMatchMessage.setText("");
+            h.nextMatchMessage.setText("");
         }
         return v;
     }

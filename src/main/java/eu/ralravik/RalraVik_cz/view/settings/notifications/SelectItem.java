@@ -56,11 +56,8 @@ public class SelectItem implements DataAdapter.AdapterItem {
         }
 
         holder.label.setText(label);
-        // A null label leaves the text already in a recycled view, which may belong to another
-        // row.
-        if(selectedItemLabel != null) {
-            holder.selectedItemLabel.setText(selectedItemLabel);
-        }
+        // The value is always set, so a null one clears the text of a recycled view.
+        holder.selectedItemLabel.setText(selectedItemLabel);
 
 
         return view;

@@ -59,11 +59,11 @@ public final class DataProvider implements eu.ralravik.RalraVik_cz.mvp.view.list
     }
 
     /**
-     * Every position reports type 0, header included, so header and row views share one recycle
-     * type.
+     * The header reports type 0 and every row type 1, so a header view is never recycled into a
+     * row.
      */
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return position == 0 ? 0 : 1;
     }
 }

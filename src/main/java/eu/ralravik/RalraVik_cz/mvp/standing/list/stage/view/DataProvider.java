@@ -60,10 +60,11 @@ public final class DataProvider implements eu.ralravik.RalraVik_cz.mvp.view.list
     }
 
     /**
-     * A single view type is reported for header and stage rows alike.
+     * The header reports type 0 and every stage row type 1, so a header view is never recycled
+     * into a row.
      */
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return position == 0 ? 0 : 1;
     }
 }

@@ -40,6 +40,9 @@ public class DataProviderTest {
         assertEquals("Doubles", text(row, R.id.tvLeagueName));
         assertSame(row, leagues.getView(1, row, parent));
         assertEquals("Singles", text(row, R.id.tvLeagueName));
+        // the header's view is never recycled into a row
+        assertNotEquals(leagues.getItemViewType(0), leagues.getItemViewType(1));
+        assertEquals(leagues.getItemViewType(1), leagues.getItemViewType(2));
 
         eu.ralravik.RalraVik_cz.mvp.standing.list.stage.view.DataProvider stages = new eu.ralravik.RalraVik_cz.mvp.standing.list.stage.view.DataProvider(singles);
         assertEquals(3, stages.count());
@@ -48,6 +51,7 @@ public class DataProviderTest {
         assertEquals("ATP Paris", text(header, R.id.textHeaderCountry));
         assertEquals(R.drawable.event_list_bg_all_leagues_header, shadowOf(header.getBackground()).getCreatedFromResId());
         assertEquals("Play-off", text(stages.getView(2, null, parent), R.id.tvStageName));
+        assertNotEquals(stages.getItemViewType(0), stages.getItemViewType(1));
     }
 
     static String text(View root, int id) {
