@@ -8,11 +8,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -23,6 +29,7 @@ import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
 import eu.ralravik.RalraVik_cz.data.event.sort.SortByTypes;
 import eu.ralravik.RalraVik_cz.net.NetTests;
+import eu.ralravik.RalraVik_cz.push.PushMessageReceiver;
 import eu.ralravik.RalraVik_cz.sportList.Sports;
 import eu.ralravik.RalraVik_cz.utils.OddsFormater;
 import eu.ralravik.RalraVik_cz.utils.UserEmailManager;
@@ -31,6 +38,7 @@ import eu.ralravik.RalraVik_cz.utils.debug.mode.DeveloperOptionsActivity;
 import eu.ralravik.RalraVik_cz.utils.settings.Settings;
 import eu.ralravik.RalraVik_cz.view.SportSettingsDataHolderFactory;
 import eu.ralravik.RalraVik_cz.view.SwitchButton;
+import eu.ralravik.RalraVik_cz.view.ringtone.RingtoneTest;
 
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
@@ -191,6 +199,33 @@ public class SettingsActivityTest {
         setConfig(Keys.PUSH_NOTIFICATION_TYPES, "");
         start();
         assertNull(view(R.id.settingsPushEnable));
+    }
+
+    @Test
+    public void notificationSoundIsPickedSavedAndPlayedByPush() throws Exception {
+        Robolectric.setupContentProvider(RingtoneTest.Media.class, "media");
+        RingtoneTest.Media.empty = false;
+        start();
+        view(R.id.settingsPushNotifications).performClick();
+        Activity screen = Robolectric.buildActivity(SettingsSportNotificationsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        TextView row = list.getChildAt(0).findViewById(R.id.label);
+        assertEquals("Notification sound", row.getText().toString());
+        shadowOf(list).performItemClick(0);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        clickDialogItem(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file:///sdcard/chime.ogg", Settings.getString(Settings.Keys.NOTIFICATION_SOUND));
+        TextView chosen = list.getChildAt(0).findViewById(R.id.selected_item_label);
+        assertEquals("Chime", chosen.getText().toString());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(activity, PushMessageReceiver.class)
+                .putExtra("type", "event").putExtra("title", "Goal").putExtra("message", "1:0").putExtra("data", "{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(Uri.parse("file:///sdcard/chime.ogg"), manager.getNotificationChannel(shown.getChannelId()).getSound());
     }
 
     @Test

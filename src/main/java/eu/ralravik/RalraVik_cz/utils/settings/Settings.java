@@ -28,7 +28,12 @@ public class Settings {
         /**
          * Name of the chosen match order; none until the user picks one.
          */
-        EVENTS_SORT_BY(null);
+        EVENTS_SORT_BY(null),
+        /**
+         * Uri of the chosen notification sound, and its title; none until the user picks one.
+         */
+        NOTIFICATION_SOUND(null),
+        NOTIFICATION_SOUND_NAME(null);
 
         private final Object defaultValue;
 

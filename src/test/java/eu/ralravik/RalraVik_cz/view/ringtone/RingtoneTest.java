@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class RingtoneTest {
     /** The media store: two of the app's sounds inside, one on the external storage. */
     public static class Media extends ContentProvider {
-        static boolean empty;
+        public static boolean empty;
         static String selection;
 
         @Override
