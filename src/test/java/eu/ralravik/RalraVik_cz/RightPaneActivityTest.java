@@ -105,5 +105,9 @@ public class RightPaneActivityTest {
         assertEquals("first", stack(started).get(0).getBundle("STACK_FRAGMENT_ARGUMENTS").getString("name"));
         assertTrue(activity.isFinishing());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, started).setup().get();
+        LsFragment shown = (LsFragment) list.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("first", shown.getArguments().getString("name"));
     }
 }
