@@ -2,13 +2,18 @@ package eu.ralravik.RalraVik_cz;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import eu.ralravik.RalraVik_cz.net.DownloadService;
 import eu.ralravik.RalraVik_cz.service.ImageCacheCleaner.TaskAlarm;
 import eu.ralravik.RalraVik_cz.utils.OddsFormater;
 import eu.ralravik.RalraVik_cz.utils.fabric.CustomKeys;
@@ -19,8 +24,10 @@ import java.util.Locale;
 
 /**
  * The application. Its start stays light: it keeps the instance and the device locale, follows
- * which activities are started (foreground state), loads the user's odds format, reports the app
- * start to analytics and sets the alarms of the image cache cleaner and the push token refresh.
+ * which activities are started (foreground state), sets up the crash reporting, loads the user's
+ * odds format, reports the app start to analytics, sets the alarms of the image cache cleaner and
+ * the push token refresh, and hands the stashed downloads to the download service when the network
+ * comes back.
  */
 public class App extends Application {
     private static App instance;
@@ -47,10 +54,19 @@ public class App extends Application {
         defaultLocale = Locale.getDefault();
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         ViewFiller.init(this);
+        initFabric();
         loadOddsFormat();
         GoogleAnalyticsStatus.getActualTracker().trackAppStart(this);
         TaskAlarm.registerService(this);
         eu.ralravik.RalraVik_cz.service.refreshUserToken.TaskAlarm.registerService(this);
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (!DownloadService.isNetworkDown()) {
+                    startService(new Intent(context, DownloadService.class).putExtra(DownloadService.TRY_TO_RECOVER_FROM_NETWORK_ERROR, true));
+                }
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

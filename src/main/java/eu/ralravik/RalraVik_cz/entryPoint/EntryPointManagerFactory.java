@@ -1,11 +1,12 @@
 package eu.ralravik.RalraVik_cz.entryPoint;
 
 import eu.ralravik.RalraVik_cz.config.firebase.RemoteConfigFeatureFactory;
+import eu.ralravik.RalraVik_cz.data.webConfig.WebConfigFeature;
 import eu.ralravik.javalib.entryPoint.EntryPointManager;
 import eu.ralravik.javalib.entryPoint.Feature;
 import eu.ralravik.javalib.entryPoint.LoadController;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class EntryPointManagerFactory {
      */
     public static synchronized List<Feature> getMyGamesAndMyTeamsInitFeatures() {
         if (myGamesAndMyTeamsInitFeatures == null) {
-            myGamesAndMyTeamsInitFeatures = Collections.singletonList(new RemoteConfigFeatureFactory().make());
+            myGamesAndMyTeamsInitFeatures = Arrays.asList(new RemoteConfigFeatureFactory().make(), new WebConfigFeature());
         }
         return myGamesAndMyTeamsInitFeatures;
     }

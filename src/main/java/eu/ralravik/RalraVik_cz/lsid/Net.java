@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * Requests to the account server (LSID), whose address is the LSID_URL config value. A login that
- * fails is important: it is kept and sent again by the resend alarm (TaskAlarm).
+ * fails is important: it is kept, until a login succeeds, and sent again by the resend alarm
+ * (TaskAlarm).
  */
 public class Net {
 
@@ -64,6 +65,7 @@ public class Net {
             public void onLoadFinished(Response data) {
                 updater.stop();
                 if (data.resultCode == -1) {
+                    storage.putString(KEY_LOGIN, null);
                     User.getInstance().onLoginSuccess(user);
                 } else {
                     keepForResend(user);

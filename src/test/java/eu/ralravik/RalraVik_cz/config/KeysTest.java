@@ -8,12 +8,20 @@ import eu.ralravik.RalraVik_cz.ConfigChangeListener;
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.data.webConfig.ConfigEntity;
 import eu.ralravik.RalraVik_cz.data.webConfig.WebConfigModel;
+import eu.ralravik.RalraVik_cz.entryPoint.EntryPointManagerFactory;
+import eu.ralravik.RalraVik_cz.net.NetTests;
 import eu.ralravik.RalraVik_cz.utils.debug.mode.DebugModeHolder;
+import eu.ralravik.javalib.entryPoint.LoadController;
+import eu.ralravik.javalib.entryPoint.Listener;
 import eu.ralravik.javalib.utils.debug.mode.DebugMode;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +93,27 @@ public class KeysTest {
         assertFalse(Config.getBool(Keys.DETAIL_HIGHLIGHTS_ENABLE));
         WebConfigModel.update("{\"DETAIL_HIGHLIGHTS_ENABLE\":\"1\"}");
         assertTrue(Config.getBool(Keys.DETAIL_HIGHLIGHTS_ENABLE));
+    }
+
+    @Test
+    public void startUpFeaturesLoadTheWebConfigFeed() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.enqueue(new MockResponse().setBody("{\"ANALYTICS_FIREBASE_STATE\":\"off\"}\nA1\u00f7\u00ac~"));
+        NetTests.setConfig(Keys.DATA_DOMAIN, "127.0.0.1:" + server.getPort());
+        final List<String> heard = new ArrayList<>();
+        new LoadController().waitFor(new Listener() {
+            public void onReady() { heard.add("ready"); }
+            public void onError(boolean permanent) { heard.add("error"); }
+        }, EntryPointManagerFactory.getMyGamesAndMyTeamsInitFeatures());
+        NetTests.await(() -> {
+            NetTests.runStartedServices();
+            return !heard.isEmpty();
+        });
+        assertEquals("[ready]", heard.toString());
+        assertEquals("off", Config.get(Keys.ANALYTICS_FIREBASE_STATE));
+        assertEquals("/x/feed/", server.takeRequest().getPath());
+        server.shutdown();
     }
 
     @Test

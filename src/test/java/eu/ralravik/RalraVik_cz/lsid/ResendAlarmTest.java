@@ -85,4 +85,25 @@ public class ResendAlarmTest {
         assertNull(alarms.peekNextScheduledAlarm());
         server.shutdown();
     }
+
+    @Test
+    public void successfulLoginDropsTheFailedOneKeptForResend() throws Exception {
+        MockWebServer server = AccountServer.start();
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setResponseCode(503));
+        }
+        server.enqueue(new MockResponse().setBody("OK"));
+        login("Jan");
+        AccountServer.serve(() -> alarms.peekNextScheduledAlarm() != null);
+        login("Kim");
+        AccountServer.serve(() -> "Kim".equals(User.getInstance().getName()));
+        new Net().resendImportantRequests();
+        assertNull(shadowOf(app).peekNextStartedService());
+        server.shutdown();
+    }
+
+    private static void login(String name) {
+        User.getInstance().loginUsingSocialNetwork(UserFromSocialNetwork.getBuilder(
+                "t", SocialSiteLogin.Provider.FACEBOOK, name, name).setEmail("").build());
+    }
 }

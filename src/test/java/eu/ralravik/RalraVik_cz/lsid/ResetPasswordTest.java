@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import eu.ralravik.RalraVik_cz.R;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +102,11 @@ public class ResetPasswordTest {
         send(resetPassword, "eva@example.com");
         AccountServer.serve(heardAnswer());
         assertEquals(Arrays.asList("send", "failed"), heard);
+        // network down: heard after the send too
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        send(resetPassword, "eva@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("send", "failed", "send", "failed"), heard);
 
         resetPassword.recycle();
         try {

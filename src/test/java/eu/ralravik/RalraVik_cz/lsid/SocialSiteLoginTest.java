@@ -17,7 +17,9 @@ import eu.ralravik.RalraVik_cz.config.Keys;
 import eu.ralravik.RalraVik_cz.utils.UserEmailManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -54,6 +56,7 @@ public class SocialSiteLoginTest {
     public void facebookLoginLogsUserInAtAccountServer() throws Exception {
         MockWebServer server = AccountServer.start();
         server.enqueue(new MockResponse().setBody("OK"));
+        Set<Object> crashKeys = new HashSet<Object>(com.a.a.a_2.getKeys().entrySet());
         Activity activity = loginScreen();
         Button facebook = new Button(activity);
         SocialSiteLogin login = new SocialSiteLogin(activity,
@@ -74,6 +77,10 @@ public class SocialSiteLoginTest {
         assertEquals("Jan Novak", User.getInstance().getName());
         assertEquals("jan@example.com", User.getInstance().getEmail());
         assertEquals("jan@example.com", UserEmailManager.getUserEmail());
+        // the app's start set up the crash keys: the login is written to a USER key
+        Set<Object> written = new HashSet<Object>(com.a.a.a_2.getKeys().entrySet());
+        written.removeAll(crashKeys);
+        assertTrue(written.toString(), written.toString().matches("\\[USER_0\\d=USER_LOGIN_.*"));
         server.shutdown();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import eu.ralravik.RalraVik_cz.App;
@@ -105,7 +106,9 @@ public class DownloadServiceTest {
         assertTrue(results.get(0).getBooleanExtra(DownloadService.USE_ALTER_URL, false));
         assertEquals(1, DownloadService.stashedIntents.size());
 
-        start(intent(null, null).putExtra(DownloadService.TRY_TO_RECOVER_FROM_NETWORK_ERROR, true));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // network back
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices();
         await(() -> results.size() == 2);
         assertEquals("/main", server.takeRequest().getPath());
         assertEquals(Activity.RESULT_OK, code(results.get(1)));

@@ -19,6 +19,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +39,7 @@ public class PushMessageTest {
         send("userData", null, "{}");
         send("url", "Url", "{\"url\":\"http://example.com/a\"}");
         send("event", "Event", "{\"eventId\":\"e1\"}");
-        send("sport", "Sport", "{\"sportId\":\"1\"}");
+        send("sport", "Sport", "{\"sportId\":\"2\"}");
         send("tournament", "Tournament", "{\"tournamentId\":\"t1\"}");
         send("raceStage", "Stage", "{\"stageId\":\"s1\"}");
         // without its id, or of an unknown kind, a message with a text opens the app
@@ -59,7 +60,7 @@ public class PushMessageTest {
         assertEquals(Intent.ACTION_VIEW, opens.get("Url").getAction());
         assertEquals("http://example.com/a", opens.get("Url").getDataString());
         assertEquals("e1", opens.get("Event").getStringExtra("eventId"));
-        assertEquals("1", opens.get("Sport").getStringExtra("sportId"));
+        assertEquals(2, Robolectric.buildActivity(EventListActivity.class, opens.get("Sport")).get().getSport().getId());
         assertEquals("t1", opens.get("Tournament").getStringExtra("tournamentId"));
         assertEquals("s1", opens.get("Stage").getStringExtra("stageId"));
         for (String title : new String[]{"Event", "Sport", "Tournament", "Stage", "App"}) {
@@ -68,7 +69,8 @@ public class PushMessageTest {
     }
 
     private void send(String type, String title, String data) {
-        context.sendBroadcast(new Intent(context, PushMessageReceiver.class)
+        // as the push service sends it
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
                 .putExtra("type", type)
                 .putExtra("title", title)
                 .putExtra("message", title == null ? null : "text")

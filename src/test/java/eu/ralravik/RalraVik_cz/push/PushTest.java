@@ -24,6 +24,7 @@ import eu.ralravik.javalib.push.UserTokenManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -181,7 +182,11 @@ public class PushTest {
 
     private RecordedRequest take() throws Exception {
         RecordedRequest[] request = new RecordedRequest[1];
-        NetTests.await(() -> (request[0] = server.takeRequest(10, TimeUnit.MILLISECONDS)) != null);
+        NetTests.await(() -> { // alarms wait for the start-up features: they load the web config feed
+            NetTests.runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return (request[0] = server.takeRequest(10, TimeUnit.MILLISECONDS)) != null;
+        });
         return request[0];
     }
 

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
 import eu.ralravik.RalraVik_cz.App;
@@ -65,9 +67,15 @@ public class UpdaterFactory {
         @Override
         public void start() {
             if (DownloadService.isNetworkDown()) {
-                for (Callbacks<Response> c : new ArrayList<Callbacks<Response>>(callbacks)) {
-                    c.onNetworkError(false);
-                }
+                // answered after start returns, as the download service's answer is
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (Callbacks<Response> c : new ArrayList<Callbacks<Response>>(callbacks)) {
+                            c.onNetworkError(false);
+                        }
+                    }
+                });
                 return;
             }
             if (!registered) {

@@ -103,8 +103,8 @@ public class ConvertViewManagerResolver {
 
     /**
      * The duel row: start time or score divider, both names, games of the last set and the current
-     * game. Rows last in their table are selected (they draw the table's closing border). One
-     * manager per tab and last-in-table flag.
+     * game. Rows last in their table are selected and draw the table's closing border as their
+     * background. One manager per tab and last-in-table flag.
      */
     public synchronized ConvertViewManager<EventEntity> forEvent(EventListConvertViewManagerConfig config) {
         String key = config.getTab() + "_" + config.isLastInTable();
@@ -133,6 +133,7 @@ public class ConvertViewManagerResolver {
                 holder.homeName.setText(event.getHomeName());
                 holder.awayName.setText(event.getAwayName());
                 holder.root.setSelected(lastInTable);
+                holder.root.setBackgroundResource(lastInTable ? R.drawable.event_list_row_last_in_table : 0);
                 scoreFiller.fillHolder(context, holder, event.getModel());
                 timeFiller.fillHolder(context, holder, new EventViewModel(event.getModel(), tab));
             }

@@ -65,6 +65,7 @@ public class UpdaterFactoryTest {
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         loader.start();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("error", events.get(1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
     }
