@@ -62,7 +62,7 @@ public class App extends Application {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (!DownloadService.isNetworkDown()) {
+                if (!isInitialStickyBroadcast() && !DownloadService.isNetworkDown()) {
                     startService(new Intent(context, DownloadService.class).putExtra(DownloadService.TRY_TO_RECOVER_FROM_NETWORK_ERROR, true));
                 }
             }
