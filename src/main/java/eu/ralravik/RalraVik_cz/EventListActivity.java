@@ -14,7 +14,8 @@ import java.util.ArrayList;
 /**
  * The event list screen; RightPaneActivity hands it its stack (ARG_RIGHT_PANE_STACK), the current
  * fragment last, when it goes to landscape. In landscape the right pane shows that fragment. The
- * action bar's left button opens and closes the side menu.
+ * action bar's left button opens and closes the side menu, which is recycled while the screen is
+ * stopped.
  */
 public class EventListActivity extends SportActivity {
     private static final String ARG_RIGHT_PANE_STACK = "ARG_RIGHT_PANE_STACK";
@@ -41,6 +42,18 @@ public class EventListActivity extends SportActivity {
         if (stack != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             StackFragment.addFragment(stack.get(stack.size() - 1), getSupportFragmentManager(), R.id.content_frame);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        menu.recycle();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        menu.restore();
     }
 
     @Override

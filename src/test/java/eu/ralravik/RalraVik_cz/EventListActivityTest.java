@@ -2,6 +2,7 @@ package eu.ralravik.RalraVik_cz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,14 @@ public class EventListActivityTest {
         shadowOf(activity).clickMenuItem(android.R.id.home);
         controller.recreate();
         assertTrue(controller.get().findViewById(R.id.side_menu).isShown());
+
+        // stopped and started again, the open menu loads its rows again
+        rows = ((ListView) controller.get().findViewById(R.id.side_menu)).getAdapter();
+        controller.pause().stop();
+        controller.restart().start().resume();
+        assertNotSame(rows, rows = ((ListView) controller.get().findViewById(R.id.side_menu)).getAdapter());
+        assertEquals(2, rows.getCount());
+        assertEquals("Tennis", ((TextView) rows.getView(1, null, list).findViewById(R.id.sport_name)).getText().toString());
 
         menu = ReflectionHelpers.getField(controller.get(), "menu");
         menu.toggle();

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The side menu's rows: the settings row, then a row per sport in menu order. Between recycle and
- * restore it loads nothing.
+ * restore it loads nothing; restore loads again.
  */
 class SportMenuDataProvider implements ListDataProvider {
 
@@ -63,6 +63,7 @@ class SportMenuDataProvider implements ListDataProvider {
     @Override
     public void restore() {
         recycled = false;
+        update();
     }
 
     private class SettingsItem implements ListDataItem {

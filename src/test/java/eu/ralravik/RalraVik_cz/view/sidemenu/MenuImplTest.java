@@ -50,11 +50,9 @@ public class MenuImplTest {
         menu.toggle();
         assertTrue(menu.isOpen());
 
-        // recycled and restored, the next update loads the rows again
+        // recycled and restored, the rows load again at once
         menu.recycle();
         menu.restore();
-        assertNull(list.getAdapter());
-        provider.update();
         assertNotSame(loaded, list.getAdapter());
         assertEquals(2, list.getAdapter().getCount());
         assertNull(menu.listViewState);
