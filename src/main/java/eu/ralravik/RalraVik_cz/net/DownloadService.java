@@ -239,7 +239,7 @@ public class DownloadService extends IntentService {
     }
 
     private void runRequest(Intent intent) {
-        downloadsInProgress++;
+        synchronized (DownloadService.class) { downloadsInProgress++; }
         DebugView.getInstance().setActiveRequestCount(downloadsInProgress);
 
         Kocka.log(Level.DEBUG, new LogCallback() {
@@ -532,7 +532,7 @@ public class DownloadService extends IntentService {
      * Called on the main thread. Both paths decrement downloadsInProgress once, balancing the
      * increment in runRequest. A retry then increments it again when it runs.
      */
-    protected static void handleResponseIntent(final RequestResponseResult result) {
+    protected static synchronized void handleResponseIntent(final RequestResponseResult result) {
         if (result.runDelayedIntent) {
             downloadsInProgress--;
             Handler handler = new Handler(Looper.getMainLooper());

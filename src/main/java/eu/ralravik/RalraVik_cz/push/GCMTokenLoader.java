@@ -169,7 +169,7 @@ class GCMTokenLoader  implements UserTokenManager.TokenLoader {
         if (!performCheckServices) {
             result = googlePlayServicesAvailable;
         } else {
-            checkPlayServicesWithUpdateDialog();
+            googlePlayServicesAvailable = checkPlayServicesWithUpdateDialog();
             performCheckServices = false;
             result = googlePlayServicesAvailable;
         }

@@ -175,8 +175,10 @@ public class EventMatchHistoryRowViewFiller {
             String[] sTB = row.tiebreakBall.split(",");
             Common.TBallsTypes tb = Common.TBallsTypes.getByIdent(NumberUtils.parseIntSafe(sTB[0]));
             Common.EventParticipantType sTi = Common.EventParticipantType.getByIdent(NumberUtils.parseIntSafe(sTB[1]));
-            // An unknown type or side, or a DRAW side, leaves both views as they were last bound,
-            // since no reset happens on this path.
+            // Both views are hidden first, so an unknown type or side, or a DRAW side, shows
+            // neither instead of a recycled label.
+            convertView.homeTiBall.setVisibility(View.GONE);
+            convertView.awayTiBall.setVisibility(View.GONE);
             if (sTi != null && tb != null) {
                 switch (sTi) {
                     case HOME:

@@ -65,25 +65,30 @@ final class FontDecoratorImpl implements CustomFont.FontDecorator {
         fontWeight = CustomFont.FontWeight.regular;
         this.setFontWeight(a);
         this.setAlwaysUppercase(a);
+        a.recycle();
         this.setCustomFont();
 
     }
 
 
     private void loadFontWeight(Context context, AttributeSet attrs) {
-        this.setFontWeight(context.getTheme().obtainStyledAttributes(
+        TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.TextViewCustomFont,
                 0, 0
-        ));
+        );
+        this.setFontWeight(a);
+        a.recycle();
     }
 
     private void loadAlwaysUppercase(Context context, AttributeSet attrs) {
-        this.setAlwaysUppercase(context.getTheme().obtainStyledAttributes(
+        TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.TextViewCustomFont,
                 0, 0
-        ));
+        );
+        this.setAlwaysUppercase(a);
+        a.recycle();
         // Text already on the view is converted once here, so it matches text later passed through
         // getText.
         CharSequence text = textView.getText();

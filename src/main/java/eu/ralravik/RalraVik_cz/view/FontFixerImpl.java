@@ -42,6 +42,7 @@ public final class FontFixerImpl implements CustomFont.FontFixer {
         );
         // Index 1 of TextViewCustomFont. If it is absent, the fixer is enabled.
         this.enabled = a.getBoolean(1, true);
+        a.recycle();
 
         CharSequence text = textView.getText();
         if (text != null && text.length() > 0) {

@@ -44,7 +44,7 @@ public class SportListViewFiller extends ViewFiller {
         // Both branches set the name's height and the subtitle's visibility, because a recycled
         // row may still hold the other branch's values.
         if(subtitle!=null){
-            holder.sportName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sportmenu_with_subtitle_height));
+            holder.sportName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sportmenu_with_subtitle_text_size));
             holder.sportName.getLayoutParams().height = context.getResources().getDimensionPixelSize(R.dimen.sportmenu_with_subtitle_height);
             holder.subTitle.setVisibility(View.VISIBLE);
             holder.subTitle.setText(subtitle);

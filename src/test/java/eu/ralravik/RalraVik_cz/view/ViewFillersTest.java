@@ -192,6 +192,7 @@ public class ViewFillersTest {
         assertSame(v, SportListViewFiller.fillSportView(inflater, v, null, newSport, tennis));
         assertEquals("Padel New 120", text(sport_name) + " " + text(sport_name_subtitle) + " " + text(today_events_count));
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.sportmenu_with_subtitle_height), v.findViewById(sport_name).getLayoutParams().height);
+        assertTrue(((TextView) v.findViewById(sport_name)).getTextSize() < v.findViewById(sport_name).getLayoutParams().height); // name fits its box
         assertEquals(View.GONE, v.findViewById(live_events_count).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(new_mark).getVisibility());
     }

@@ -140,6 +140,12 @@ public class RingtonePickerDialogImpl implements RingtonePickerDialog {
                         stopPlaying();
                     }
                 })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        stopPlaying();
+                    }
+                })
                 .show();
     }
 

@@ -43,8 +43,9 @@ public class MidnightResolver {
         int currentMidnight = MidnightResolver.getMidnightSecondsFromUTC(currentTime.getCurrentTimeZoneProvider(), secondsUTC);
 
 
-        // The offset is taken at the current moment, not at midnight, so on a day with a DST
-        // change the result differs from the real offset at midnight.
-        return currentMidnight - TimeZoneResolver.getTimeZoneOffsetSeconds(currentTime.getCurrentTimeZoneProvider(), secondsUTC);
+        // The offset is taken at midnight itself, found from the current offset, so a DST change
+        // later in the day does not shift the result.
+        return currentMidnight - TimeZoneResolver.getTimeZoneOffsetSeconds(currentTime.getCurrentTimeZoneProvider(),
+                currentMidnight - TimeZoneResolver.getTimeZoneOffsetSeconds(currentTime.getCurrentTimeZoneProvider(), secondsUTC));
     }
 }
