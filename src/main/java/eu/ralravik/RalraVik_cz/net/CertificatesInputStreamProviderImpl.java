@@ -1,10 +1,10 @@
 package eu.ralravik.RalraVik_cz.net;
 
-import b.c;
-
 import eu.ralravik.javalib.net.CertificatesInputStreamProvider;
 
 import java.io.InputStream;
+
+import okio.Buffer;
 
 /**
  * Supplies the certificates (the text of the certificate file) as a stream.
@@ -13,9 +13,9 @@ public class CertificatesInputStreamProviderImpl implements CertificatesInputStr
 
     @Override
     public InputStream getCertificatesInputStream(final String fileName) {
-        // Writes the text into the buffer c and returns a stream reading it back.
-        return new c()
-                .a(fileName)
-                .f();
+        // Writes the text into a buffer and returns a stream reading it back.
+        return new Buffer()
+                .writeUtf8(fileName)
+                .inputStream();
     }
 }

@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.c;
-import okhttp3.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds every request on one shared client, so all requests share its TLS setup, interceptor and
@@ -23,7 +23,7 @@ public class RequestFactoryImpl implements RequestFactory {
 
     private final TrustManagerFactory trustManagerFactory;
     private final SslSocketFactoryProvider sslSocketFactoryProvider;
-    private final w client;
+    private final OkHttpClient client;
 
     private final long connectTimeoutMillis;
     private final long readTimeoutMillis;
@@ -34,7 +34,7 @@ public class RequestFactoryImpl implements RequestFactory {
     }
 
     public RequestFactoryImpl(TrustManagerFactory trustManagerFactory, SslSocketFactoryProvider sslSocketFactoryProvider,
-                              long connectTimeoutMillis, long readTimeoutMillis, c interceptor) {
+                              long connectTimeoutMillis, long readTimeoutMillis, Interceptor interceptor) {
 
         this.trustManagerFactory = trustManagerFactory;
         this.sslSocketFactoryProvider = sslSocketFactoryProvider;
@@ -65,31 +65,31 @@ public class RequestFactoryImpl implements RequestFactory {
 
         // Cancels every queued and running call on the shared client, not only those from one
         // caller.
-        client.u().b();
+        client.dispatcher().cancelAll();
     }
 
-    private w makeClient(c interceptor) {
+    private OkHttpClient makeClient(Interceptor interceptor) {
 
         X509TrustManager trustManager = trustManagerFactory.makeTrustManager();
         SSLSocketFactory sslSocketFactory = sslSocketFactoryProvider.makeSslSocketFactory(trustManager);
 
-        w.a_2 builder= new w.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // A null socket factory leaves the client on its default TLS setup; the trust manager is
         // then never applied.
         if (sslSocketFactory != null) {
-            builder.a(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         }
         // The four-argument constructor passes null here, so no interceptor is added.
         if (interceptor != null) {
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
-        builder.a(connectTimeoutMillis, TimeUnit.MILLISECONDS);
-        builder.b(readTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS);
 
-        return builder.a();
+        return builder.build();
     }
 
-    public w getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

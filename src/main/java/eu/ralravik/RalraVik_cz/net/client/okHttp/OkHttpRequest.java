@@ -16,7 +16,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.Headers;
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * One request on the factory's shared client. The body is read whole and split into lines.
@@ -28,14 +28,14 @@ public class OkHttpRequest implements Request {
      */
     private static final String SIGN_HEADER = "X-Fsign";
 
-    private final w client;
+    private final OkHttpClient client;
     private final String url;
     private final Headers.Builder headers = new Headers.Builder();
     private HashMap<String, String> postData;
     private Call call;
     private boolean aborted;
 
-    public OkHttpRequest(w client, String url) {
+    public OkHttpRequest(OkHttpClient client, String url) {
         this.client = client;
         this.url = url;
     }
