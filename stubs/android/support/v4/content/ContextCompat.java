@@ -3,9 +3,10 @@ package android.support.v4.content;
 
 import android.content.Context;
 
-public class ContextCompat extends b_2 {
+public class ContextCompat {
 
+    /** The colour with the given resource id, in the context's theme. */
     public static int getColor(Context context, int colorId) {
-        return c(context, colorId);
+        return context.getColor(colorId);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.style.ReplacementSpan;
 
 import eu.ralravik.RalraVik_cz.App;
@@ -18,7 +18,7 @@ public class CustomSpanView extends ReplacementSpan {
     private final int backgroundColor;
 
     public CustomSpanView(int colorResource) {
-        this.backgroundColor = b_2.c(App.getContext(), colorResource);
+        this.backgroundColor = ContextCompat.getColor(App.getContext(), colorResource);
     }
 
     @Override

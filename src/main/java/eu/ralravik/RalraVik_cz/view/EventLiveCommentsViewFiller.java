@@ -1,7 +1,7 @@
 package eu.ralravik.RalraVik_cz.view;
 
 import android.graphics.Color;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class EventLiveCommentsViewFiller extends ViewFiller {
         }
         // Both branches set the color, so a recycled row never keeps the red from an earlier item.
         if(item.highlighted) {
-			holder.text.setTextColor(b_2.c(context, R.color.match_history_red));
+			holder.text.setTextColor(ContextCompat.getColor(context, R.color.match_history_red));
 		} else {
 			holder.text.setTextColor(Color.BLACK);
 		}

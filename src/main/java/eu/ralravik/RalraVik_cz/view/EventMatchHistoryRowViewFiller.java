@@ -1,6 +1,6 @@
 package eu.ralravik.RalraVik_cz.view;
 
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
@@ -274,12 +274,12 @@ public class EventMatchHistoryRowViewFiller {
     private static String separateAhed(TextView tv, String value) {
         String ret = "";
         if (value.contains("-")) {
-            tv.setTextColor(b_2.c(App.getContext(), R.color.match_history_red));
+            tv.setTextColor(ContextCompat.getColor(App.getContext(), R.color.match_history_red));
             // Every '-' is removed, not only a leading one.
             value = value.replace("-", "");
             ret = "+" + value;
         } else {
-            tv.setTextColor(b_2.c(App.getContext(), R.color.match_history_green));
+            tv.setTextColor(ContextCompat.getColor(App.getContext(), R.color.match_history_green));
             ret = "+" + value;
         }
         return ret;

@@ -2,7 +2,7 @@ package eu.ralravik.RalraVik_cz.view;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,7 +156,7 @@ public class EventMatchHistoryViewFiller {
         /**
          * Resolved once per holder from the application context when the holder is created.
          */
-        int redColor = b_2.c(App.getContext(), R.color.match_history_red);
+        int redColor = ContextCompat.getColor(App.getContext(), R.color.match_history_red);
         TextView homeTiBall;
         TextView awayTiBall;
         TextView delimiter;

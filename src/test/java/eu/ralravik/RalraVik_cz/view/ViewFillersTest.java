@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.graphics.*;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.*;
 import android.view.*;
 import android.widget.*;
@@ -42,7 +42,7 @@ import org.robolectric.*;
 public class ViewFillersTest {
     final Application app = RuntimeEnvironment.getApplication();
     final LayoutInflater inflater = LayoutInflater.from(app);
-    final int red = b_2.c(app, R.color.match_history_red);
+    final int red = ContextCompat.getColor(app, R.color.match_history_red);
     View v;
 
     @Test
@@ -121,7 +121,7 @@ public class ViewFillersTest {
         assertEquals("Lost serve 7 +3 +2 BP", shown("homeLostService") + " " + shown("homeScoreTi") + " " + shown("homeAhead") + " " + shown("awayAhead") + " " + shown("homeTB"));
         assertEquals(View.INVISIBLE, history("awayScoreTi").getVisibility());
         assertEquals(red, history("homeAhead").getCurrentTextColor());
-        assertEquals(b_2.c(app, R.color.match_history_green), history("awayAhead").getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.match_history_green), history("awayAhead").getCurrentTextColor());
         assertEquals(View.GONE, history("awayTB").getVisibility());
         Spanned fifteens = (Spanned) history("fifteen").getText();
         assertEquals("15:0 BP", fifteens.toString());

@@ -1,6 +1,6 @@
 package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
 
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ public class LiveCommentsCommentHolder {
         ButterKnife.a(this, view);
 
         // Runs after binding, because textComment is null until ButterKnife fills it.
-        textComment.setTextColor(b_2.c(view.getContext(), R.color.black_like));
+        textComment.setTextColor(ContextCompat.getColor(view.getContext(), R.color.black_like));
     }
 
 }

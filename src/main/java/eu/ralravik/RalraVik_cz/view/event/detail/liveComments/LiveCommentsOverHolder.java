@@ -1,6 +1,6 @@
 package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
 
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ public class LiveCommentsOverHolder {
 
         // Colours are set here for every new holder, because the shared layout is styled for
         // another use.
-        view.setBackgroundColor(b_2.c(view.getContext(), R.color.gray8));
-        textOver.setTextColor(b_2.c(view.getContext(), R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.gray8));
+        textOver.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
     }
 }

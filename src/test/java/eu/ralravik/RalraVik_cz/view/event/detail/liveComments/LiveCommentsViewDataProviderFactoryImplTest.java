@@ -8,7 +8,7 @@ import android.app.*;
 import android.content.*;
 import android.graphics.*;
 import android.graphics.drawable.*;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.*;
 import android.text.style.*;
 import android.view.*;
@@ -48,7 +48,7 @@ public class LiveCommentsViewDataProviderFactoryImplTest {
         assertEquals("Nadal wins the set", spanned.toString());
         assertEquals(Typeface.BOLD, bold.getStyle());
         assertEquals(6, spanned.getSpanStart(bold));
-        assertEquals(b_2.c(app, R.color.black_like), text.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.black_like), text.getCurrentTextColor());
 
         View ball = fill(rows.get(1), comment);
         TextView ballText = (TextView) ball.findViewById(R.id.ball);
@@ -62,7 +62,7 @@ public class LiveCommentsViewDataProviderFactoryImplTest {
         View over = fill(rows.get(3), comment);
         assertNotSame(comment, over);
         assertEquals("End of over 12", text(over, fragment_event_detail_tab_no_data_row_msg));
-        assertEquals(b_2.c(app, R.color.gray8), ((ColorDrawable) over.getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(app, R.color.gray8), ((ColorDrawable) over.getBackground()).getColor());
     }
 
     static Node node(Node root, NodeType type, String text, String ball, String ballType) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.*;
 import android.content.*;
 import android.graphics.drawable.*;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.*;
 import android.widget.*;
 
@@ -98,18 +98,18 @@ public class ListRowPartsTest {
         TabFragment.TabListableInterface thin = BorderFactory.makeTabListableInterfaceThin();
         assertEquals(TabFragment.TabListableInterface.ViewType.ROW_DELIMITER, thin.getViewType());
         View strip = fill(thin, null);
-        assertEquals(b_2.c(app, R.color.gray31), color(strip));
+        assertEquals(ContextCompat.getColor(app, R.color.gray31), color(strip));
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.borderThin), strip.getLayoutParams().height);
         assertSame(strip, fill(thin, strip));
         assertSame(strip, fill(BorderFactory.makeTabListableInterface(), strip));
-        assertEquals(b_2.c(app, R.color.gray19), color(strip));
+        assertEquals(ContextCompat.getColor(app, R.color.gray19), color(strip));
 
         EventListBorderImpl borders = new EventListBorderImpl();
         ConvertViewManager<Void> row = borders.getForRowThin();
         strip = row.getView(app, null, null, null);
-        assertEquals(b_2.c(app, R.color.gray19), color(strip));
+        assertEquals(ContextCompat.getColor(app, R.color.gray19), color(strip));
         assertSame(strip, row.getView(app, null, strip, null));
-        assertEquals(b_2.c(app, R.color.gray29), color(borders.getForHeaderThin().getView(app, null, null, null)));
+        assertEquals(ContextCompat.getColor(app, R.color.gray29), color(borders.getForHeaderThin().getView(app, null, null, null)));
     }
 
     static int color(View view) {
