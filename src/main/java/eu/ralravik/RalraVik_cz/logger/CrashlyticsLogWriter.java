@@ -1,6 +1,6 @@
 package eu.ralravik.RalraVik_cz.logger;
 
-import com.a.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import eu.ralravik.javalib.log.Level;
 import eu.ralravik.javalib.log.LogWriter;
@@ -12,12 +12,12 @@ public class CrashlyticsLogWriter implements LogWriter {
 
     @Override
     public void write(Level level, String message) {
-        a_2.a(level.name() + ": " + message);
+        Crashlytics.log(level.name() + ": " + message);
     }
 
     @Override
     public void writeException(Level level, String message, Throwable throwable) {
-        a_2.a(level.name() + ": " + message);
-        a_2.a(throwable);
+        Crashlytics.log(level.name() + ": " + message);
+        Crashlytics.logException(throwable);
     }
 }

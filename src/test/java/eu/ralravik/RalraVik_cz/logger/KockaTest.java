@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.a.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import eu.ralravik.javalib.log.Level;
 import eu.ralravik.javalib.log.LogCallback;
@@ -58,7 +58,7 @@ public class KockaTest {
         assertEquals("4:to console", console.get(0)); // android.util.Log.INFO
         assertEquals("6:to both", console.get(1)); // Log.ERROR
         assertTrue(console.get(2).startsWith("5:failed\njava.lang.IllegalStateException: boom"));
-        List<String> crashLog = a_2.getLog();
+        List<String> crashLog = Crashlytics.getLog();
         assertFalse(crashLog.contains("INFO: to console"));
         assertTrue(crashLog.contains("ERROR: to both"));
         assertTrue(crashLog.contains("WARNING: failed"));
@@ -72,11 +72,11 @@ public class KockaTest {
         Kocka.logToCrashlytics(Level.INFO, message("info off"));
         Kocka.log(Level.ERROR, message("error on"));
         assertEquals("[6:error on]", console().toString());
-        assertFalse(a_2.getLog().contains("INFO: info off"));
+        assertFalse(Crashlytics.getLog().contains("INFO: info off"));
 
         Kocka.disable();
         Kocka.logToCrashlytics(Level.ERROR, message("all off"));
         assertEquals(1, console().size());
-        assertFalse(a_2.getLog().contains("ERROR: all off"));
+        assertFalse(Crashlytics.getLog().contains("ERROR: all off"));
     }
 }

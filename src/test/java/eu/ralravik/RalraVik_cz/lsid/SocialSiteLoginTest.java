@@ -56,7 +56,7 @@ public class SocialSiteLoginTest {
     public void facebookLoginLogsUserInAtAccountServer() throws Exception {
         MockWebServer server = AccountServer.start();
         server.enqueue(new MockResponse().setBody("OK"));
-        Set<Object> crashKeys = new HashSet<Object>(com.a.a.a_2.getKeys().entrySet());
+        Set<Object> crashKeys = new HashSet<Object>(com.crashlytics.android.Crashlytics.getKeys().entrySet());
         Activity activity = loginScreen();
         Button facebook = new Button(activity);
         SocialSiteLogin login = new SocialSiteLogin(activity,
@@ -78,7 +78,7 @@ public class SocialSiteLoginTest {
         assertEquals("jan@example.com", User.getInstance().getEmail());
         assertEquals("jan@example.com", UserEmailManager.getUserEmail());
         // the app's start set up the crash keys: the login is written to a USER key
-        Set<Object> written = new HashSet<Object>(com.a.a.a_2.getKeys().entrySet());
+        Set<Object> written = new HashSet<Object>(com.crashlytics.android.Crashlytics.getKeys().entrySet());
         written.removeAll(crashKeys);
         assertTrue(written.toString(), written.toString().matches("\\[USER_0\\d=USER_LOGIN_.*"));
         server.shutdown();

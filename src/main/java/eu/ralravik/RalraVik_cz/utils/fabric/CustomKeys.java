@@ -2,7 +2,7 @@ package eu.ralravik.RalraVik_cz.utils.fabric;
 
 import android.text.format.DateFormat;
 
-import com.a.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import eu.ralravik.RalraVik_cz.lsid.User;
 
@@ -169,13 +169,13 @@ public class CustomKeys {
 
     private static void logInt(String string, int value) {
         if (!disabled) {
-            a_2.a(string, value);
+            Crashlytics.setInt(string, value);
         }
     }
 
     private static void logString(String string, String value) {
         if (!disabled) {
-            a_2.a(string, value);
+            Crashlytics.setString(string, value);
         }
     }
 

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.utils.fabric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.a.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import eu.ralravik.javalib.log.TestFullFeedLog;
 
@@ -20,7 +20,7 @@ public class CustomKeysTest {
 
     private static Map<String, String> changed(Map<String, String> before, String prefix) {
         Map<String, String> changed = new HashMap<>();
-        for (Map.Entry<String, String> e : a_2.getKeys().entrySet()) {
+        for (Map.Entry<String, String> e : Crashlytics.getKeys().entrySet()) {
             if (e.getKey().startsWith(prefix) && !e.getValue().equals(before.get(e.getKey()))) {
                 changed.put(e.getKey(), e.getValue());
             }
@@ -30,7 +30,7 @@ public class CustomKeysTest {
 
     @Test
     public void keysRotateThroughTheirSlots() {
-        Map<String, String> before = a_2.getKeys();
+        Map<String, String> before = Crashlytics.getKeys();
         for (int i = 1; i <= 10; i++) {
             CustomKeys.logContext("ctx" + i, CustomKeys.Status.CREATE);
         }
@@ -43,20 +43,20 @@ public class CustomKeysTest {
             }
         }
         CustomKeys.logContext("ctx11", CustomKeys.Status.PAUSE);
-        assertTrue(a_2.getKeys().get(oldest).startsWith("ctx11: pause, "));
+        assertTrue(Crashlytics.getKeys().get(oldest).startsWith("ctx11: pause, "));
 
         CustomKeys.logMygamesCount(3);
         CustomKeys.logHeapCleaner("LeagueEntity", 4);
-        before = a_2.getKeys();
+        before = Crashlytics.getKeys();
         CustomKeys.logHeapCleaner("Unknown", 5);
         assertEquals("3", before.get("MYGAMES_COUNT"));
         assertEquals("4", before.get("HEAP_LEAGUE"));
-        assertEquals(before, a_2.getKeys());
+        assertEquals(before, Crashlytics.getKeys());
 
         CustomKeys.disable();
         CustomKeys.logMygamesCount(9);
         CustomKeys.enable();
-        assertEquals("3", a_2.getKeys().get("MYGAMES_COUNT"));
+        assertEquals("3", Crashlytics.getKeys().get("MYGAMES_COUNT"));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class CustomKeysTest {
         TestFullFeedLog.getParsedFeedsLogQueue().add("f_1: 10 chars");
         TestFullFeedLog.getParsedFeedRowsLogQueue().add("AA÷1");
         TestFullFeedLog.getEventInfoLogQueue().add("event 7");
-        final int start = a_2.getLog().size();
+        final int start = Crashlytics.getLog().size();
         Thread dump = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +76,7 @@ public class CustomKeysTest {
         String all = "";
         for (int i = 0; i < 250 && !all.contains("Phone type:"); i++) {
             Thread.sleep(20);
-            List<String> log = a_2.getLog();
+            List<String> log = Crashlytics.getLog();
             all = log.subList(start, log.size()).toString();
         }
         assertTrue(all, all.contains("INFO: TEST: last parsed Feeds: ") && all.contains("TEST: feed: f_1: 10 chars"));

@@ -1,37 +1,34 @@
-// Stands in for Crashlytics under its short name: keeps the custom keys set and the lines logged,
+// Stands in for Crashlytics: keeps the custom keys set and the lines logged,
 // so a test can read them back.
-package com.a.a;
+package com.crashlytics.android;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class a_2 {
+public final class Crashlytics {
     private static final Map<String, String> keys = new HashMap<>();
     private static final List<String> log = new ArrayList<>();
 
-    private a_2() {
+    private Crashlytics() {
     }
 
-    /** setInt */
-    public static void a(String key, int value) {
-        a(key, Integer.toString(value));
+    public static void setInt(String key, int value) {
+        setString(key, Integer.toString(value));
     }
 
-    /** setString */
-    public static synchronized void a(String key, String value) {
+    public static synchronized void setString(String key, String value) {
         keys.put(key, value);
     }
 
-    /** log */
-    public static synchronized void a(String message) {
+    public static synchronized void log(String message) {
         log.add(message);
     }
 
-    /** logException: kept as a log line. */
-    public static void a(Throwable throwable) {
-        a(String.valueOf(throwable));
+    /** Kept as a log line. */
+    public static void logException(Throwable throwable) {
+        log(String.valueOf(throwable));
     }
 
     public static synchronized Map<String, String> getKeys() {
