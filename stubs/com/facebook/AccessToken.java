@@ -13,8 +13,7 @@ public class AccessToken {
         this.profile = profile;
     }
 
-    /** getToken */
-    public String b() {
+    public String getToken() {
         return token;
     }
 

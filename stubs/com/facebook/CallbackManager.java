@@ -1,4 +1,4 @@
-// Stands in for Facebook's CallbackManager under its short name: hands an activity result to the
+// Stands in for Facebook's CallbackManager: hands an activity result to the
 // callback registered for its request code.
 package com.facebook;
 
@@ -7,7 +7,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d {
+public class CallbackManager {
 
     /** Handles the result of one request code. */
     public interface Callback {
@@ -16,11 +16,9 @@ public class d {
 
     private final Map<Integer, Callback> callbacks = new HashMap<>();
 
-    /** Factory */
-    public static class a_2 {
-        /** create */
-        public static d a() {
-            return new d();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 
@@ -28,8 +26,8 @@ public class d {
         callbacks.put(requestCode, callback);
     }
 
-    /** onActivityResult: true when a callback took the result. */
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    /** True when a callback took the result. */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Callback callback = callbacks.get(requestCode);
         if (callback == null) return false;
         callback.onActivityResult(resultCode, data);

@@ -1,10 +1,10 @@
-// Stands in for Facebook's FacebookCallback under its short name.
+// Stands in for Facebook's FacebookCallback.
 package com.facebook;
 
-public interface f<R> {
+public interface FacebookCallback<R> {
     void onSuccess(R result);
 
     void onCancel();
 
-    void onError(h error);
+    void onError(FacebookException error);
 }

@@ -1,8 +1,8 @@
-// Stands in for Facebook's FacebookException under its short name.
+// Stands in for Facebook's FacebookException.
 package com.facebook;
 
-public class h extends RuntimeException {
-    public h(String message) {
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
         super(message);
     }
 }

@@ -11,37 +11,33 @@ import org.json.JSONObject;
 
 public class GraphRequest {
 
-    /** GraphJSONObjectCallback */
-    public interface c {
-        void onCompleted(JSONObject object, p response);
+    public interface GraphJSONObjectCallback {
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 
     private final AccessToken accessToken;
-    private final c callback;
+    private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    private GraphRequest(AccessToken accessToken, c callback) {
+    private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
         this.callback = callback;
     }
 
-    /** newMeRequest */
-    public static GraphRequest a(AccessToken accessToken, c callback) {
+    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         return new GraphRequest(accessToken, callback);
     }
 
-    /** setParameters */
-    public void a(Bundle parameters) {
+    public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }
 
-    /** executeAsync */
-    public void j() {
+    public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (accessToken == null) {
-                    callback.onCompleted(null, new p(new h("An active access token must be used")));
+                    callback.onCompleted(null, new GraphResponse(new FacebookException("An active access token must be used")));
                     return;
                 }
                 JSONObject object = new JSONObject();
@@ -55,7 +51,7 @@ public class GraphRequest {
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
-                callback.onCompleted(object, new p(null));
+                callback.onCompleted(object, new GraphResponse(null));
             }
         });
     }

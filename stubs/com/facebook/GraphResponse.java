@@ -1,15 +1,15 @@
-// Stands in for Facebook's GraphResponse under its short name: the request's error, if any.
+// Stands in for Facebook's GraphResponse: the request's error, if any.
 package com.facebook;
 
-public class p {
-    private final h error;
+public class GraphResponse {
+    private final FacebookException error;
 
-    public p(h error) {
+    public GraphResponse(FacebookException error) {
         this.error = error;
     }
 
-    /** getError: null on success. */
-    public h a() {
+    /** Null on success. */
+    public FacebookException getError() {
         return error;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Facebook's LoginManager under its short name. Login opens the Facebook login screen
+// Stands in for Facebook's LoginManager. Login opens the Facebook login screen
 // for a result; the screen's answer (what resultData builds: the identity a test hands it) comes
 // back through the callback manager to the registered callback.
 package com.facebook.login;
@@ -8,21 +8,21 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
-import com.facebook.d;
-import com.facebook.h;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class f {
+public class LoginManager {
     public static final int LOGIN_REQUEST_CODE = 64206;
     public static final String ACTION_LOGIN = "com.facebook.LOGIN";
-    private static final f INSTANCE = new f();
+    private static final LoginManager INSTANCE = new LoginManager();
 
     private AccessToken currentAccessToken;
 
-    /** getInstance */
-    public static f a() {
+    public static LoginManager getInstance() {
         return INSTANCE;
     }
 
@@ -35,32 +35,29 @@ public class f {
         return new Intent().putExtra("access_token", token).putExtra("profile", profile);
     }
 
-    /** registerCallback */
-    public void a(d callbackManager, final com.facebook.f<g> callback) {
-        callbackManager.register(LOGIN_REQUEST_CODE, new d.Callback() {
+    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
+        callbackManager.register(LOGIN_REQUEST_CODE, new CallbackManager.Callback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (resultCode == Activity.RESULT_CANCELED) {
                     callback.onCancel();
                 } else if (data == null || data.getStringExtra("access_token") == null) {
-                    callback.onError(new h("Unexpected call to LoginManager.onActivityResult"));
+                    callback.onError(new FacebookException("Unexpected call to LoginManager.onActivityResult"));
                 } else {
                     currentAccessToken = new AccessToken(data.getStringExtra("access_token"),
                             data.getBundleExtra("profile"));
-                    callback.onSuccess(new g(currentAccessToken));
+                    callback.onSuccess(new LoginResult(currentAccessToken));
                 }
             }
         });
     }
 
-    /** logInWithReadPermissions */
-    public void a(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent(ACTION_LOGIN)
                 .putStringArrayListExtra("permissions", new ArrayList<>(permissions)), LOGIN_REQUEST_CODE);
     }
 
-    /** logOut */
-    public void b() {
+    public void logOut() {
         currentAccessToken = null;
     }
 }

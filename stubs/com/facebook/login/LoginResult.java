@@ -1,17 +1,16 @@
-// Stands in for Facebook's LoginResult under its short name.
+// Stands in for Facebook's LoginResult.
 package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-public class g {
+public class LoginResult {
     private final AccessToken accessToken;
 
-    public g(AccessToken accessToken) {
+    public LoginResult(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 
-    /** getAccessToken */
-    public AccessToken a() {
+    public AccessToken getAccessToken() {
         return accessToken;
     }
 }

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
-import com.facebook.d;
-import com.facebook.f;
-import com.facebook.h;
-import com.facebook.login.g;
-import com.facebook.p;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 
@@ -20,28 +21,28 @@ class FacebookLogin implements SocialSiteLogin.LoginProvider {
      * The callback manager must be the same object that is registered below and passed results in
      * processActivityResult, or login results are never delivered.
      */
-    d callbackManager = d.a_2.a();
+    CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public FacebookLogin() {
 
-        com.facebook.login.f.a()
-            .a(callbackManager, new f<g>() {
+        LoginManager.getInstance()
+            .registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(final g loginResult) {
+            public void onSuccess(final LoginResult loginResult) {
                 // After login succeeds, a second graph request fetches the profile; the user is
                 // only logged in when that request completes.
-                GraphRequest request = GraphRequest.a(
-                        loginResult.a(),
-                        new GraphRequest.c() {
+                GraphRequest request = GraphRequest.newMeRequest(
+                        loginResult.getAccessToken(),
+                        new GraphRequest.GraphJSONObjectCallback() {
                             @Override
-                            public void onCompleted(JSONObject object, p response) {
+                            public void onCompleted(JSONObject object, GraphResponse response) {
                                 // A user is created only when the graph response has no error and
                                 // the object holds both id and name; otherwise the result is
                                 // dropped silently.
-                                if (response.a() == null) {
+                                if (response.getError() == null) {
                                     if (object.has("id") && object.has("name")) {
                                         // socialSiteToken, providerIdentifier, identifier, name
-                                        String accessToken = loginResult.a().b();
+                                        String accessToken = loginResult.getAccessToken().getToken();
                                         String idLogin = object.optString("id");
                                         String name = object.optString("name");
                                         // optString gives an empty string when the email field is
@@ -66,8 +67,8 @@ class FacebookLogin implements SocialSiteLogin.LoginProvider {
                 // Only these fields are requested, so the check for id and name depends on this
                 // list.
                 parameters.putString("fields", "id,name,email");
-                request.a(parameters);
-                request.j();
+                request.setParameters(parameters);
+                request.executeAsync();
 
             }
 
@@ -77,7 +78,7 @@ class FacebookLogin implements SocialSiteLogin.LoginProvider {
             }
 
             @Override
-            public void onError(h exception) {
+            public void onError(FacebookException exception) {
 
             }
         });
@@ -92,16 +93,16 @@ class FacebookLogin implements SocialSiteLogin.LoginProvider {
 
         @Override
         public void login(Activity sourceActivity) {
-            com.facebook.login.f.a().a(sourceActivity, Arrays.asList("email"));
+            LoginManager.getInstance().logInWithReadPermissions(sourceActivity, Arrays.asList("email"));
         }
 
         @Override
         public void logout() {
-            com.facebook.login.f.a().b();
+            LoginManager.getInstance().logOut();
         }
 
         @Override
         public boolean processActivityResult(int requestCode, int resultCode, Intent data) {
-            return callbackManager.a(requestCode, resultCode, data);
+            return callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 }

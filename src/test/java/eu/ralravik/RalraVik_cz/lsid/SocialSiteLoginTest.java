@@ -67,7 +67,7 @@ public class SocialSiteLoginTest {
         // a result of another request code is no provider's
         assertFalse(login.processActivityResult(screen.requestCode + 1, Activity.RESULT_OK, null));
         assertTrue(login.processActivityResult(screen.requestCode, Activity.RESULT_OK,
-                com.facebook.login.f.resultData("fb-token", "42", "Jan Novak", "jan@example.com")));
+                com.facebook.login.LoginManager.resultData("fb-token", "42", "Jan Novak", "jan@example.com")));
         AccountServer.serve(loggedIn);
 
         assertEquals("/loginsocial?&token=fb-token&provider=facebook&id=42&name=Jan%20Novak&email=jan%40example.com"
