@@ -1,13 +1,12 @@
-// Stands in for Twitter Kit's Twitter under its short name: the session manager.
+// Stands in for Twitter Kit's Twitter: the session manager.
 package com.twitter.sdk.android;
 
 import com.twitter.sdk.android.core.SessionManager;
 
-public class a_2 {
+public class Twitter {
     private static final SessionManager SESSION_MANAGER = new SessionManager();
 
-    /** getSessionManager */
-    public static SessionManager e() {
+    public static SessionManager getSessionManager() {
         return SESSION_MANAGER;
     }
 }

@@ -1,8 +1,8 @@
-// Stands in for Twitter Kit's Callback under its short name.
+// Stands in for Twitter Kit's Callback.
 package com.twitter.sdk.android.core;
 
-public abstract class e<T> {
-    public abstract void success(k<T> result);
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
 
-    public abstract void failure(r exception);
+    public abstract void failure(TwitterException exception);
 }

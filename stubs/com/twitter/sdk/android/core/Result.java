@@ -1,10 +1,10 @@
-// Stands in for Twitter Kit's Result under its short name: the data (a) of a successful call.
+// Stands in for Twitter Kit's Result: the data of a successful call.
 package com.twitter.sdk.android.core;
 
-public class k<T> {
-    public final T a;
+public class Result<T> {
+    public final T data;
 
-    public k(T data) {
-        this.a = data;
+    public Result(T data) {
+        this.data = data;
     }
 }

@@ -2,14 +2,14 @@
 package com.twitter.sdk.android.core;
 
 public class SessionManager {
-    private volatile u activeSession;
+    private volatile TwitterSession activeSession;
 
-    /** getActiveSession: null when nobody is logged in. */
-    public u b() {
+    /** Null when nobody is logged in. */
+    public TwitterSession getActiveSession() {
         return activeSession;
     }
 
-    public void setActiveSession(u session) {
+    public void setActiveSession(TwitterSession session) {
         activeSession = session;
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for Twitter Kit's TwitterAuthToken: the OAuth token (b) and secret (c).
+// Stands in for Twitter Kit's TwitterAuthToken: the OAuth token and secret.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
-    public final String b;
-    public final String c;
+    public final String token;
+    public final String secret;
 
     public TwitterAuthToken(String token, String secret) {
-        this.b = token;
-        this.c = secret;
+        this.token = token;
+        this.secret = secret;
     }
 }

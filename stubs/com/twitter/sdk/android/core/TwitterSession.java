@@ -1,29 +1,26 @@
-// Stands in for Twitter Kit's TwitterSession under its short name: auth token, user id, user name.
+// Stands in for Twitter Kit's TwitterSession: auth token, user id, user name.
 package com.twitter.sdk.android.core;
 
-public class u {
+public class TwitterSession {
     private final TwitterAuthToken authToken;
     private final long userId;
     private final String userName;
 
-    public u(TwitterAuthToken authToken, long userId, String userName) {
+    public TwitterSession(TwitterAuthToken authToken, long userId, String userName) {
         this.authToken = authToken;
         this.userId = userId;
         this.userName = userName;
     }
 
-    /** getUserId */
-    public long a() {
+    public long getUserId() {
         return userId;
     }
 
-    /** getUserName */
-    public String b() {
+    public String getUserName() {
         return userName;
     }
 
-    /** getAuthToken */
-    public TwitterAuthToken c() {
+    public TwitterAuthToken getAuthToken() {
         return authToken;
     }
 }

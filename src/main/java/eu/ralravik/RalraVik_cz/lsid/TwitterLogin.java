@@ -3,28 +3,28 @@ package eu.ralravik.RalraVik_cz.lsid;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.twitter.sdk.android.a_2;
-import com.twitter.sdk.android.core.e;
-import com.twitter.sdk.android.core.identity.i;
-import com.twitter.sdk.android.core.k;
-import com.twitter.sdk.android.core.r;
-import com.twitter.sdk.android.core.u;
+import com.twitter.sdk.android.Twitter;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
 
 class TwitterLogin implements SocialSiteLogin.LoginProvider {
 
-    i twitterAuthClient = new i();
+    TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
 
     @Override
     public boolean useOldLogin() {
         // An existing session is used at once, with no login screen.
-        final u session = (u)a_2.e().b();
-        if (session != null && session.c()!=null) {
+        final TwitterSession session = (TwitterSession)Twitter.getSessionManager().getActiveSession();
+        if (session != null && session.getAuthToken()!=null) {
             // The token joins two session fields and the configured Twitter key in the form
             // first:second@key.
-            processLoginData(session.c().b+":"+session.c().c + "@" + Config.get(Keys.TWITTER_KEY), ""+session.a(), session.b());
+            processLoginData(session.getAuthToken().token+":"+session.getAuthToken().secret + "@" + Config.get(Keys.TWITTER_KEY), ""+session.getUserId(), session.getUserName());
             return true;
         }
         return false;
@@ -33,17 +33,17 @@ class TwitterLogin implements SocialSiteLogin.LoginProvider {
     @Override
     public void login(Activity sourceActivity) {
 
-        twitterAuthClient.a(sourceActivity, new e<u>() {
+        twitterAuthClient.authorize(sourceActivity, new Callback<TwitterSession>() {
             @Override
-            public void success(k<u> result) {
-                String socialSiteToken = result.a.c().b+":"+result.a.c().c + "@" + Config.get(Keys.TWITTER_KEY);
-                String identifier = ""+result.a.a();
-                String name = result.a.b();
+            public void success(Result<TwitterSession> result) {
+                String socialSiteToken = result.data.getAuthToken().token+":"+result.data.getAuthToken().secret + "@" + Config.get(Keys.TWITTER_KEY);
+                String identifier = ""+result.data.getUserId();
+                String name = result.data.getUserName();
                 processLoginData(socialSiteToken, identifier, name);
             }
 
             @Override
-            public void failure(r exception) {
+            public void failure(TwitterException exception) {
 
             }
         });
@@ -68,8 +68,8 @@ class TwitterLogin implements SocialSiteLogin.LoginProvider {
     @Override
     public boolean processActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results with the auth client's own request code are handled and claimed.
-        if(requestCode == twitterAuthClient.a()) {
-            twitterAuthClient.a(requestCode, resultCode, data);
+        if(requestCode == twitterAuthClient.getRequestCode()) {
+            twitterAuthClient.onActivityResult(requestCode, resultCode, data);
             return true;
         }
         return false;

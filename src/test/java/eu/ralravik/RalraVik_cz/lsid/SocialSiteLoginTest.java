@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.widget.Button;
 
 import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.u;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
@@ -88,7 +88,7 @@ public class SocialSiteLoginTest {
     public void twitterReusesActiveSessionWithoutLoginScreen() throws Exception {
         MockWebServer server = AccountServer.start();
         server.enqueue(new MockResponse().setBody("OK"));
-        com.twitter.sdk.android.a_2.e().setActiveSession(new u(new TwitterAuthToken("tk", "ts"), 7, "eva"));
+        com.twitter.sdk.android.Twitter.getSessionManager().setActiveSession(new TwitterSession(new TwitterAuthToken("tk", "ts"), 7, "eva"));
         Activity activity = loginScreen();
         Button twitter = new Button(activity);
         new SocialSiteLogin(activity, new SocialSiteLogin.ProviderSetup(SocialSiteLogin.Provider.TWITTER, twitter));
@@ -101,7 +101,7 @@ public class SocialSiteLoginTest {
         assertTrue(path, path.startsWith("/loginsocial?&token=tk%3Ats%40" + Config.get(Keys.TWITTER_KEY)
                 + "&provider=twitter&id=7&name=eva&email=&"));
         assertEquals("eva", User.getInstance().getName());
-        com.twitter.sdk.android.a_2.e().setActiveSession(null);
+        com.twitter.sdk.android.Twitter.getSessionManager().setActiveSession(null);
         server.shutdown();
     }
 

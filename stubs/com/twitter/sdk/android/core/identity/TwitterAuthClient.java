@@ -1,4 +1,4 @@
-// Stands in for Twitter Kit's TwitterAuthClient under its short name. Authorize opens the Twitter
+// Stands in for Twitter Kit's TwitterAuthClient. Authorize opens the Twitter
 // login screen for a result; the screen's answer (what resultData builds: the identity a test hands
 // it) becomes the active session and is passed to the callback.
 package com.twitter.sdk.android.core.identity;
@@ -6,18 +6,18 @@ package com.twitter.sdk.android.core.identity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.twitter.sdk.android.a_2;
+import com.twitter.sdk.android.Twitter;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.e;
-import com.twitter.sdk.android.core.k;
-import com.twitter.sdk.android.core.r;
-import com.twitter.sdk.android.core.u;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
-public class i {
+public class TwitterAuthClient {
     public static final int REQUEST_CODE = 140;
     public static final String ACTION_AUTHORIZE = "com.twitter.sdk.android.AUTHORIZE";
 
-    private e<u> callback;
+    private Callback<TwitterSession> callback;
 
     /** The data the login screen returns for a user who logged in. */
     public static Intent resultData(String token, String secret, long userId, String userName) {
@@ -25,29 +25,26 @@ public class i {
                 .putExtra("user_id", userId).putExtra("screen_name", userName);
     }
 
-    /** authorize */
-    public void a(Activity activity, e<u> callback) {
+    public void authorize(Activity activity, Callback<TwitterSession> callback) {
         this.callback = callback;
         activity.startActivityForResult(new Intent(ACTION_AUTHORIZE), REQUEST_CODE);
     }
 
-    /** getRequestCode */
-    public int a() {
+    public int getRequestCode() {
         return REQUEST_CODE;
     }
 
-    /** onActivityResult */
-    public void a(int requestCode, int resultCode, Intent data) {
-        e<u> pending = callback;
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Callback<TwitterSession> pending = callback;
         if (requestCode != REQUEST_CODE || pending == null) return;
         callback = null;
         if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("tk") != null) {
-            u session = new u(new TwitterAuthToken(data.getStringExtra("tk"), data.getStringExtra("ts")),
+            TwitterSession session = new TwitterSession(new TwitterAuthToken(data.getStringExtra("tk"), data.getStringExtra("ts")),
                     data.getLongExtra("user_id", 0), data.getStringExtra("screen_name"));
-            a_2.e().setActiveSession(session);
-            pending.success(new k<>(session));
+            Twitter.getSessionManager().setActiveSession(session);
+            pending.success(new Result<>(session));
         } else {
-            pending.failure(new r("Authorize failed."));
+            pending.failure(new TwitterException("Authorize failed."));
         }
     }
 }
