@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.widget.Button;
 
 import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.u;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
@@ -56,7 +56,7 @@ public class SocialSiteLoginTest {
     public void facebookLoginLogsUserInAtAccountServer() throws Exception {
         MockWebServer server = AccountServer.start();
         server.enqueue(new MockResponse().setBody("OK"));
-        Set<Object> crashKeys = new HashSet<Object>(com.a.a.a_2.getKeys().entrySet());
+        Set<Object> crashKeys = new HashSet<Object>(com.crashlytics.android.Crashlytics.getKeys().entrySet());
         Activity activity = loginScreen();
         Button facebook = new Button(activity);
         SocialSiteLogin login = new SocialSiteLogin(activity,
@@ -67,7 +67,7 @@ public class SocialSiteLoginTest {
         // a result of another request code is no provider's
         assertFalse(login.processActivityResult(screen.requestCode + 1, Activity.RESULT_OK, null));
         assertTrue(login.processActivityResult(screen.requestCode, Activity.RESULT_OK,
-                com.facebook.login.f.resultData("fb-token", "42", "Jan Novak", "jan@example.com")));
+                com.facebook.login.LoginManager.resultData("fb-token", "42", "Jan Novak", "jan@example.com")));
         AccountServer.serve(loggedIn);
 
         assertEquals("/loginsocial?&token=fb-token&provider=facebook&id=42&name=Jan%20Novak&email=jan%40example.com"
@@ -78,7 +78,7 @@ public class SocialSiteLoginTest {
         assertEquals("jan@example.com", User.getInstance().getEmail());
         assertEquals("jan@example.com", UserEmailManager.getUserEmail());
         // the app's start set up the crash keys: the login is written to a USER key
-        Set<Object> written = new HashSet<Object>(com.a.a.a_2.getKeys().entrySet());
+        Set<Object> written = new HashSet<Object>(com.crashlytics.android.Crashlytics.getKeys().entrySet());
         written.removeAll(crashKeys);
         assertTrue(written.toString(), written.toString().matches("\\[USER_0\\d=USER_LOGIN_.*"));
         server.shutdown();
@@ -88,7 +88,7 @@ public class SocialSiteLoginTest {
     public void twitterReusesActiveSessionWithoutLoginScreen() throws Exception {
         MockWebServer server = AccountServer.start();
         server.enqueue(new MockResponse().setBody("OK"));
-        com.twitter.sdk.android.a_2.e().setActiveSession(new u(new TwitterAuthToken("tk", "ts"), 7, "eva"));
+        com.twitter.sdk.android.Twitter.getSessionManager().setActiveSession(new TwitterSession(new TwitterAuthToken("tk", "ts"), 7, "eva"));
         Activity activity = loginScreen();
         Button twitter = new Button(activity);
         new SocialSiteLogin(activity, new SocialSiteLogin.ProviderSetup(SocialSiteLogin.Provider.TWITTER, twitter));
@@ -101,7 +101,7 @@ public class SocialSiteLoginTest {
         assertTrue(path, path.startsWith("/loginsocial?&token=tk%3Ats%40" + Config.get(Keys.TWITTER_KEY)
                 + "&provider=twitter&id=7&name=eva&email=&"));
         assertEquals("eva", User.getInstance().getName());
-        com.twitter.sdk.android.a_2.e().setActiveSession(null);
+        com.twitter.sdk.android.Twitter.getSessionManager().setActiveSession(null);
         server.shutdown();
     }
 
