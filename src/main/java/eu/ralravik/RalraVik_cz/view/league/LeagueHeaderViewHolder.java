@@ -7,14 +7,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
+
 public class LeagueHeaderViewHolder {
-    @BindView
+    @BindView(R.id.country_flag)
     public ImageView countryFlag;
 
-    @BindView
+    @BindView(R.id.league_name)
     public TextView leagueName;
 
-    @BindView
+    @BindView(R.id.country_name)
     public TextView countryName;
 
     public View root;

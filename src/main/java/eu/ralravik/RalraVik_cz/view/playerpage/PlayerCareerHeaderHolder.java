@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -14,16 +15,16 @@ public class PlayerCareerHeaderHolder {
     public View root;
     public final TextViewCustomFont[] textColumns;
 
-    @BindView
+    @BindView(R.id.player_career_column1)
     public TextViewCustomFont textColumn1;
 
-    @BindView
+    @BindView(R.id.player_career_column2)
     public TextViewCustomFont textColumn2;
 
-    @BindView
+    @BindView(R.id.player_career_column3)
     public TextViewCustomFont textColumn3;
 
-    @BindView
+    @BindView(R.id.player_career_column4)
     public TextViewCustomFont textColumn4;
 
     public PlayerCareerHeaderHolder(View root) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.ImageLoaderView;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
@@ -16,28 +17,28 @@ public class PlayerCareerHolder {
     public View root;
     public final TextViewCustomFont[] textColumns;
 
-    @BindView
+    @BindView(R.id.player_career_season)
     public TextViewCustomFont textSeason;
 
-    @BindView
+    @BindView(R.id.player_career_flag)
     public ImageLoaderView imageFlag;
 
-    @BindView
+    @BindView(R.id.player_career_name)
     public TextViewCustomFont textName;
 
-    @BindView
+    @BindView(R.id.player_career_show_more)
     public ImageView imageShowMore;
 
-    @BindView
+    @BindView(R.id.player_career_column1)
     public TextViewCustomFont textColumn1;
 
-    @BindView
+    @BindView(R.id.player_career_column2)
     public TextViewCustomFont textColumn2;
 
-    @BindView
+    @BindView(R.id.player_career_column3)
     public TextViewCustomFont textColumn3;
 
-    @BindView
+    @BindView(R.id.player_career_column4)
     public TextViewCustomFont textColumn4;
 
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.ImageLoaderView;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
@@ -16,28 +17,28 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 public class PlayerMatchHolder {
     public View root;
 
-    @BindView
+    @BindView(R.id.player_match_startTime)
     public TextViewCustomFont start_time;
-    @BindView
+    @BindView(R.id.player_match_image_home)
     public ImageLoaderView image_home;
-    @BindView
+    @BindView(R.id.player_match_image_away)
     public ImageLoaderView image_away;
-    @BindView
+    @BindView(R.id.player_match_name_home)
     public TextViewCustomFont name_home;
-    @BindView
+    @BindView(R.id.player_match_name_away)
     public TextViewCustomFont name_away;
-    @BindView
+    @BindView(R.id.player_match_stats)
     public TextViewCustomFont stats;
-    @BindView
+    @BindView(R.id.player_match_score)
     public TextViewCustomFont score;
-    @BindView
+    @BindView(R.id.player_match_scoreFT)
     public TextViewCustomFont scoreFT;
 
-    @BindView
+    @BindView(R.id.player_match_layout_winnerIcon)
     public FrameLayout layout_winnerIcon;
-    @BindView
+    @BindView(R.id.player_match_winnerIcon)
     public ImageView image_winnerIcon;
-    @BindView
+    @BindView(R.id.player_match_winnerIconLabel)
     public TextViewCustomFont image_winnerIconLabel;
 
     /**

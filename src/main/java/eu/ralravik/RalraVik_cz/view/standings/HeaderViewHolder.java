@@ -6,11 +6,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
+
 /**
  * Holds the header text view and the row's root view.
  */
 public class HeaderViewHolder {
-    @BindView
+    @BindView(R.id.textHeaderCountry)
     public TextView txt;
     public View root;
 

@@ -9,19 +9,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
+
 /**
  * Header of the league page: league name, country flag and country name, bound from its own
  * children once they are inflated.
  */
 public class LeagueHeaderView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.league_name)
     TextView leagueName;
 
-    @BindView
+    @BindView(R.id.country_flag)
     ImageView countryFlag;
 
-    @BindView
+    @BindView(R.id.country_name)
     TextView countryName;
 
     public LeagueHeaderView(Context context, AttributeSet attrs) {

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -13,13 +14,13 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class LiveCommentsBallHolder {
 
-    @BindView
+    @BindView(R.id.overBall)
     TextViewCustomFont textOverBall;
 
-    @BindView
+    @BindView(R.id.ball)
     TextViewCustomFont textBall;
 
-    @BindView
+    @BindView(R.id.comment)
     TextViewCustomFont textComment;
 
     public LiveCommentsBallHolder(View view) {

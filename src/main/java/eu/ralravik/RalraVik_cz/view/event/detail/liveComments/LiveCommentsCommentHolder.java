@@ -14,7 +14,7 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class LiveCommentsCommentHolder {
 
-    @BindView
+    @BindView(R.id.fragment_event_detail_tab_no_data_row_msg)
     TextViewCustomFont textComment;
 
     public LiveCommentsCommentHolder(View view) {

@@ -14,7 +14,7 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class LiveCommentsOverHolder {
 
-    @BindView
+    @BindView(R.id.fragment_event_detail_tab_no_data_row_msg)
     TextViewCustomFont textOver;
 
     public LiveCommentsOverHolder(View view) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -13,13 +14,13 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class MatchHistoryCurrentViewHolder {
 
-    @BindView
+    @BindView(R.id.textView_current)
     TextViewCustomFont textCurrent;
 
-    @BindView
+    @BindView(R.id.imageView_homeService)
     ImageView imageServiceHome;
 
-    @BindView
+    @BindView(R.id.imageView_awayService)
     ImageView imageServiceAway;
 
     public MatchHistoryCurrentViewHolder(View view) {

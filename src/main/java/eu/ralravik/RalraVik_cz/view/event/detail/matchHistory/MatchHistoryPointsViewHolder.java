@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,7 +13,7 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class MatchHistoryPointsViewHolder {
 
-    @BindView
+    @BindView(R.id.textView_points)
     TextViewCustomFont textPoints;
 
     public MatchHistoryPointsViewHolder(View view) {

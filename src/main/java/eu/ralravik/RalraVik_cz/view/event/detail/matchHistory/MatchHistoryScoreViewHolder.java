@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -13,22 +14,22 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class MatchHistoryScoreViewHolder {
 
-    @BindView
+    @BindView(R.id.textView_homeScore)
     TextViewCustomFont textScoreHome;
 
-    @BindView
+    @BindView(R.id.textView_awayScore)
     TextViewCustomFont textScoreAway;
 
-    @BindView
+    @BindView(R.id.textView_homeLostService)
     TextViewCustomFont textServiceLostHome;
 
-    @BindView
+    @BindView(R.id.textView_awayLostService)
     TextViewCustomFont textServiceLostAway;
 
-    @BindView
+    @BindView(R.id.imageView_homeService)
     ImageView imageServiceHome;
 
-    @BindView
+    @BindView(R.id.imageView_awayService)
     ImageView imageServiceAway;
 
     public MatchHistoryScoreViewHolder(View view) {

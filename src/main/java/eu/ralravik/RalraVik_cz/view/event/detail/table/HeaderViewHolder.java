@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,7 +13,7 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class HeaderViewHolder {
 
-    @BindView
+    @BindView(R.id.fragment_event_detail_tab_statistics_header_textView_title)
     TextViewCustomFont headerName;
 
     public HeaderViewHolder(View view) {

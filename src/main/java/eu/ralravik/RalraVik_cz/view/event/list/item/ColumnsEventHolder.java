@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,13 +13,13 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class ColumnsEventHolder {
 
-    @BindView
+    @BindView(R.id.tvColumn0)
     TextViewCustomFont tvColumn0;
 
-    @BindView
+    @BindView(R.id.tvColumn1)
     TextViewCustomFont tvColumn1;
 
-    @BindView
+    @BindView(R.id.tvColumn2)
     TextViewCustomFont tvColumn2;
 
     public ColumnsEventHolder(View view) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.MyGamesIconView;
 
 /**
@@ -14,22 +15,22 @@ import eu.ralravik.RalraVik_cz.view.MyGamesIconView;
  */
 public class RacingMyTeamsEventHolder {
 
-    @BindView
+    @BindView(R.id.myGamesButton)
     MyGamesIconView myGamesIconView;
 
-    @BindView
+    @BindView(R.id.race_title)
     TextView raceTitle;
 
-    @BindView
+    @BindView(R.id.country_flag)
     ImageView countryFlag;
 
-    @BindView
+    @BindView(R.id.player_rank)
     TextView playerRank;
 
-    @BindView
+    @BindView(R.id.event_odd1)
     TextView oddsValue;
 
-    @BindView
+    @BindView(R.id.event_odds_container)
     View oddsContainer;
 
     public RacingMyTeamsEventHolder(View view) {

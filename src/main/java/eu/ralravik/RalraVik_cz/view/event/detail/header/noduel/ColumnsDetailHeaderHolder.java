@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,13 +13,13 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class ColumnsDetailHeaderHolder {
 
-    @BindView
+    @BindView(R.id.tvColumnH0)
     TextViewCustomFont tvColumn0;
 
-    @BindView
+    @BindView(R.id.tvColumnH1)
     TextViewCustomFont tvColumn1;
 
-    @BindView
+    @BindView(R.id.tvColumnH2)
     TextViewCustomFont tvColumn2;
 
     public ColumnsDetailHeaderHolder(View view) {

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,22 +13,22 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class ColumnsDetailHolder {
 
-    @BindView
+    @BindView(R.id.tvPlayerRank)
     TextViewCustomFont rank;
 
-    @BindView
+    @BindView(R.id.tvPlayerStage)
     TextViewCustomFont stageName;
 
-    @BindView
+    @BindView(R.id.layoutStageRow)
     View view;
 
-    @BindView
+    @BindView(R.id.tvColumn0)
     TextViewCustomFont tvColumn0;
 
-    @BindView
+    @BindView(R.id.tvColumn1)
     TextViewCustomFont tvColumn1;
 
-    @BindView
+    @BindView(R.id.tvColumn2)
     TextViewCustomFont tvColumn2;
 
     public ColumnsDetailHolder(View view) {

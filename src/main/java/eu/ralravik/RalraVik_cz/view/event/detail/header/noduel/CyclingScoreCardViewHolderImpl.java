@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,19 +13,19 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class CyclingScoreCardViewHolderImpl {
 
-    @BindView
+    @BindView(R.id.player_rank)
     TextViewCustomFont rank;
 
-    @BindView
+    @BindView(R.id.time_overall)
     TextViewCustomFont timeOverall;
 
-    @BindView
+    @BindView(R.id.time_gap)
     TextViewCustomFont timeGap;
 
-    @BindView
+    @BindView(R.id.stage_name)
     TextViewCustomFont stageName;
 
-    @BindView
+    @BindView(R.id.race_stage_row)
     View view;
 
     public CyclingScoreCardViewHolderImpl(View view) {

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -12,10 +13,10 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class CyclingViewHolder {
 
-    @BindView
+    @BindView(R.id.score_card)
     View scoreCard;
 
-    @BindView
+    @BindView(R.id.event_info)
     TextViewCustomFont eventInfo;
 
     public CyclingViewHolder(View view) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.ImageLoaderView;
 import eu.ralravik.RalraVik_cz.view.MyTeamsIconView;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -15,22 +16,22 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class ParticipantViewHolder {
 
-    @BindView
+    @BindView(R.id.player_name)
     TextViewCustomFont playerName;
 
-    @BindView
+    @BindView(R.id.player_country_name)
     TextViewCustomFont countryName;
 
-    @BindView
+    @BindView(R.id.player_ranking)
     TextViewCustomFont ranking;
 
-    @BindView
+    @BindView(R.id.player_country_flag)
     ImageView countryFlag;
 
-    @BindView
+    @BindView(R.id.player_image)
     ImageLoaderView playerImage;
 
-    @BindView
+    @BindView(R.id.my_teams_icon)
     MyTeamsIconView myTeamsIcon;
 
     public ParticipantViewHolder(View view) {

@@ -7,18 +7,20 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
+
 /**
  * The lineup field: its image and one wrapper per team for the players.
  */
 public class LineupFieldHolder {
 
-    @BindView
+    @BindView(R.id.field_image)
     ImageView fieldImage;
 
-    @BindView
+    @BindView(R.id.field_wrapper_home)
     ViewGroup fieldWrapperHome;
 
-    @BindView
+    @BindView(R.id.field_wrapper_away)
     ViewGroup fieldWrapperAway;
 
     public LineupFieldHolder(View view) {

@@ -3,7 +3,6 @@ package eu.ralravik.RalraVik_cz.view.event.detail.summary.stage;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import eu.ralravik.RalraVik_cz.R;
@@ -12,9 +11,7 @@ import eu.ralravik.RalraVik_cz.R;
  * Holds the stage and result text views of a stage row and gives the row its header background.
  */
 public class StageHolder {
-    @BindView
     public TextView stage;
-    @BindView
     public TextView result;
 
     public StageHolder(View view) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -14,13 +15,13 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class ColumnsEventHeaderHolder {
 
-    @BindView
+    @BindView(R.id.tvColumn0)
     protected TextViewCustomFont tvColumn0;
-    @BindView
+    @BindView(R.id.tvColumn1)
     protected TextViewCustomFont tvColumn1;
-    @BindView
+    @BindView(R.id.tvColumn2)
     protected TextViewCustomFont tvColumn2;
-    @BindView
+    @BindView(R.id.odd_space_holder)
     public TextView headerViewOdd;
 
     public StageInfoHeaderHolder stageInfoHeaderHolder;

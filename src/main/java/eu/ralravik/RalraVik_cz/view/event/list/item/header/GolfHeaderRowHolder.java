@@ -6,17 +6,18 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
  * Golf header row holder; binds its views and also builds a stage-info header from the same view.
  */
 public class GolfHeaderRowHolder {
-    @BindView
+    @BindView(R.id.header_row_subheaderNoduel)
     public LinearLayout subheaderNoduel;
-    @BindView
+    @BindView(R.id.header_text_par)
     public TextViewCustomFont headerLabelPar;
-    @BindView
+    @BindView(R.id.odd_space_holder)
     public View headerViewOdd;
 
     public StageInfoHeaderHolder stageInfoHeaderHolder;

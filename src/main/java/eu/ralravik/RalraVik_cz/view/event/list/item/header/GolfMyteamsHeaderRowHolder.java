@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
 
 /**
@@ -13,9 +14,9 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class GolfMyteamsHeaderRowHolder {
 
-    @BindView
+    @BindView(R.id.header_text_par)
     public TextViewCustomFont headerLabelPar;
-    @BindView
+    @BindView(R.id.odd_space_holder)
     public View headerViewOdd;
 
     public GolfMyteamsHeaderRowHolder(View view) {

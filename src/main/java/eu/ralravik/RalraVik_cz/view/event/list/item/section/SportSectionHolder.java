@@ -7,16 +7,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
+
 /**
  * Holds the views of a sport section header, bound by ButterKnife when it is built.
  */
 public class SportSectionHolder {
     public View root;
 
-    @BindView
+    @BindView(R.id.sectionBackground)
     ImageView background;
 
-    @BindView
+    @BindView(R.id.fragment_listEvent_sport_textView_sportName)
     TextView sportName;
 
     public SportSectionHolder(View root) {
