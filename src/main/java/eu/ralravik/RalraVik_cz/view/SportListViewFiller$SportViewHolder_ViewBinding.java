@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 
@@ -19,11 +19,11 @@ public class SportListViewFiller$SportViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // The quoted string names the field being bound.
-    target.sportName = a_2.b(source, R.id.sport_name, "field 'sportName'", TextView.class);
-    target.subTitle = a_2.b(source, R.id.sport_name_subtitle, "field 'subTitle'", TextView.class);
-    target.todayEventsCount = a_2.b(source, R.id.today_events_count, "field 'todayEventsCount'", CounterTextviewCustomFont.class);
-    target.liveEventsCount = a_2.b(source, R.id.live_events_count, "field 'liveEventsCount'", CounterTextviewCustomFont.class);
-    target.newMark = a_2.a(source, R.id.new_mark, "field 'newMark'");
+    target.sportName = Utils.findRequiredViewAsType(source, R.id.sport_name, "field 'sportName'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sport_name_subtitle, "field 'subTitle'", TextView.class);
+    target.todayEventsCount = Utils.findRequiredViewAsType(source, R.id.today_events_count, "field 'todayEventsCount'", CounterTextviewCustomFont.class);
+    target.liveEventsCount = Utils.findRequiredViewAsType(source, R.id.live_events_count, "field 'liveEventsCount'", CounterTextviewCustomFont.class);
+    target.newMark = Utils.findRequiredView(source, R.id.new_mark, "field 'newMark'");
   }
 
   public void unbind() {

@@ -31,7 +31,7 @@ public class SportListViewFiller extends ViewFiller {
 
             // Fills the holder's bound fields from the new row. The holder is then stored as the
             // tag so later recycling can skip this step.
-            ButterKnife.a(holder, convertView);
+            ButterKnife.bind(holder, convertView);
             convertView.setTag(holder);
         }
         else {

@@ -222,7 +222,7 @@ public class ViewFillersTest {
                 constructor.setAccessible(true);
                 target = constructor.getParameterTypes().length == 0 ? constructor.newInstance() : constructor.newInstance(row);
             }
-            Unbinder unbinder = ButterKnife.a(target, row);
+            Unbinder unbinder = ButterKnife.bind(target, row);
             Field[] fields = type.getDeclaredFields();
             AccessibleObject.setAccessible(fields, true);
             for (int pass = 0; pass < 2; pass++) {

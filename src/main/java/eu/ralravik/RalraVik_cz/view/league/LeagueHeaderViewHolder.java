@@ -23,7 +23,7 @@ public class LeagueHeaderViewHolder {
 
     public LeagueHeaderViewHolder(View root) {
         // Binding runs before root is set, so root is still null if binding throws.
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         this.root = root;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 
@@ -18,9 +18,9 @@ public class LeagueHeaderViewHolder_ViewBinding implements Unbinder {
   public LeagueHeaderViewHolder_ViewBinding(LeagueHeaderViewHolder target, View view) {
     this.target = target;
 
-    target.countryFlag = a_2.b(view, R.id.country_flag, "field 'countryFlag'", ImageView.class);
-    target.leagueName = a_2.b(view, R.id.league_name, "field 'leagueName'", TextView.class);
-    target.countryName = a_2.b(view, R.id.country_name, "field 'countryName'", TextView.class);
+    target.countryFlag = Utils.findRequiredViewAsType(view, R.id.country_flag, "field 'countryFlag'", ImageView.class);
+    target.leagueName = Utils.findRequiredViewAsType(view, R.id.league_name, "field 'leagueName'", TextView.class);
+    target.countryName = Utils.findRequiredViewAsType(view, R.id.country_name, "field 'countryName'", TextView.class);
   }
 
   @Override

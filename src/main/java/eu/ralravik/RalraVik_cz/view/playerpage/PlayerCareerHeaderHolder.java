@@ -29,7 +29,7 @@ public class PlayerCareerHeaderHolder {
 
     public PlayerCareerHeaderHolder(View root) {
         this.root = root;
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // Built after binding so it holds the bound views; index 0 is column 1. Later changes to
         // the fields do not update the array.

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.playerpage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -15,10 +15,10 @@ public class PlayerCareerHeaderHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Uses the same column ids as PlayerCareerHolder, so header and rows share their layout ids.
-    target.textColumn1 = a_2.b(view, R.id.player_career_column1, "field 'textColumn1'", TextViewCustomFont.class);
-    target.textColumn2 = a_2.b(view, R.id.player_career_column2, "field 'textColumn2'", TextViewCustomFont.class);
-    target.textColumn3 = a_2.b(view, R.id.player_career_column3, "field 'textColumn3'", TextViewCustomFont.class);
-    target.textColumn4 = a_2.b(view, R.id.player_career_column4, "field 'textColumn4'", TextViewCustomFont.class);
+    target.textColumn1 = Utils.findRequiredViewAsType(view, R.id.player_career_column1, "field 'textColumn1'", TextViewCustomFont.class);
+    target.textColumn2 = Utils.findRequiredViewAsType(view, R.id.player_career_column2, "field 'textColumn2'", TextViewCustomFont.class);
+    target.textColumn3 = Utils.findRequiredViewAsType(view, R.id.player_career_column3, "field 'textColumn3'", TextViewCustomFont.class);
+    target.textColumn4 = Utils.findRequiredViewAsType(view, R.id.player_career_column4, "field 'textColumn4'", TextViewCustomFont.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class PlayerCareerHolder {
 
     public PlayerCareerHolder(View root) {
         this.root = root;
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // Must stay after binding, or the array would hold nulls; order matches the header
         // columns.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.ImageLoaderView;
@@ -17,14 +17,14 @@ public class PlayerCareerHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field is bound by id here; the four column ids are shared with the header holder.
-    target.textSeason = a_2.b(view, R.id.player_career_season, "field 'textSeason'", TextViewCustomFont.class);
-    target.imageFlag = a_2.b(view, R.id.player_career_flag, "field 'imageFlag'", ImageLoaderView.class);
-    target.textName = a_2.b(view, R.id.player_career_name, "field 'textName'", TextViewCustomFont.class);
-    target.imageShowMore = a_2.b(view, R.id.player_career_show_more, "field 'imageShowMore'", ImageView.class);
-    target.textColumn1 = a_2.b(view, R.id.player_career_column1, "field 'textColumn1'", TextViewCustomFont.class);
-    target.textColumn2 = a_2.b(view, R.id.player_career_column2, "field 'textColumn2'", TextViewCustomFont.class);
-    target.textColumn3 = a_2.b(view, R.id.player_career_column3, "field 'textColumn3'", TextViewCustomFont.class);
-    target.textColumn4 = a_2.b(view, R.id.player_career_column4, "field 'textColumn4'", TextViewCustomFont.class);
+    target.textSeason = Utils.findRequiredViewAsType(view, R.id.player_career_season, "field 'textSeason'", TextViewCustomFont.class);
+    target.imageFlag = Utils.findRequiredViewAsType(view, R.id.player_career_flag, "field 'imageFlag'", ImageLoaderView.class);
+    target.textName = Utils.findRequiredViewAsType(view, R.id.player_career_name, "field 'textName'", TextViewCustomFont.class);
+    target.imageShowMore = Utils.findRequiredViewAsType(view, R.id.player_career_show_more, "field 'imageShowMore'", ImageView.class);
+    target.textColumn1 = Utils.findRequiredViewAsType(view, R.id.player_career_column1, "field 'textColumn1'", TextViewCustomFont.class);
+    target.textColumn2 = Utils.findRequiredViewAsType(view, R.id.player_career_column2, "field 'textColumn2'", TextViewCustomFont.class);
+    target.textColumn3 = Utils.findRequiredViewAsType(view, R.id.player_career_column3, "field 'textColumn3'", TextViewCustomFont.class);
+    target.textColumn4 = Utils.findRequiredViewAsType(view, R.id.player_career_column4, "field 'textColumn4'", TextViewCustomFont.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class PlayerMatchHolder {
      */
     public PlayerMatchHolder(View root) {
         this.root = root;
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
     }
 
 

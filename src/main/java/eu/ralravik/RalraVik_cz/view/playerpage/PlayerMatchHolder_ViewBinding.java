@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.ImageLoaderView;
@@ -18,18 +18,18 @@ public class PlayerMatchHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids map one to one onto fields; the message string names the field whose lookup failed.
-    target.start_time = a_2.b(view, R.id.player_match_startTime, "field 'start_time'", TextViewCustomFont.class);
-    target.image_home = a_2.b(view, R.id.player_match_image_home, "field 'image_home'", ImageLoaderView.class);
-    target.image_away = a_2.b(view, R.id.player_match_image_away, "field 'image_away'", ImageLoaderView.class);
-    target.name_home = a_2.b(view, R.id.player_match_name_home, "field 'name_home'", TextViewCustomFont.class);
-    target.name_away = a_2.b(view, R.id.player_match_name_away, "field 'name_away'", TextViewCustomFont.class);
-    target.stats = a_2.b(view, R.id.player_match_stats, "field 'stats'", TextViewCustomFont.class);
-    target.score = a_2.b(view, R.id.player_match_score, "field 'score'", TextViewCustomFont.class);
-    target.scoreFT = a_2.b(view, R.id.player_match_scoreFT, "field 'scoreFT'", TextViewCustomFont.class);
+    target.start_time = Utils.findRequiredViewAsType(view, R.id.player_match_startTime, "field 'start_time'", TextViewCustomFont.class);
+    target.image_home = Utils.findRequiredViewAsType(view, R.id.player_match_image_home, "field 'image_home'", ImageLoaderView.class);
+    target.image_away = Utils.findRequiredViewAsType(view, R.id.player_match_image_away, "field 'image_away'", ImageLoaderView.class);
+    target.name_home = Utils.findRequiredViewAsType(view, R.id.player_match_name_home, "field 'name_home'", TextViewCustomFont.class);
+    target.name_away = Utils.findRequiredViewAsType(view, R.id.player_match_name_away, "field 'name_away'", TextViewCustomFont.class);
+    target.stats = Utils.findRequiredViewAsType(view, R.id.player_match_stats, "field 'stats'", TextViewCustomFont.class);
+    target.score = Utils.findRequiredViewAsType(view, R.id.player_match_score, "field 'score'", TextViewCustomFont.class);
+    target.scoreFT = Utils.findRequiredViewAsType(view, R.id.player_match_scoreFT, "field 'scoreFT'", TextViewCustomFont.class);
     // The winner icon's frame, image and label are bound separately.
-    target.layout_winnerIcon = a_2.b(view, R.id.player_match_layout_winnerIcon, "field 'layout_winnerIcon'", FrameLayout.class);
-    target.image_winnerIcon = a_2.b(view, R.id.player_match_winnerIcon, "field 'image_winnerIcon'", ImageView.class);
-    target.image_winnerIconLabel = a_2.b(view, R.id.player_match_winnerIconLabel, "field 'image_winnerIconLabel'", TextViewCustomFont.class);
+    target.layout_winnerIcon = Utils.findRequiredViewAsType(view, R.id.player_match_layout_winnerIcon, "field 'layout_winnerIcon'", FrameLayout.class);
+    target.image_winnerIcon = Utils.findRequiredViewAsType(view, R.id.player_match_winnerIcon, "field 'image_winnerIcon'", ImageView.class);
+    target.image_winnerIconLabel = Utils.findRequiredViewAsType(view, R.id.player_match_winnerIconLabel, "field 'image_winnerIconLabel'", TextViewCustomFont.class);
   }
 
   @Override

@@ -19,6 +19,6 @@ public class HeaderViewHolder {
     public HeaderViewHolder(View v) {
         // Root is kept so the filler can change the whole row's background.
         this.root = v;
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 
@@ -16,7 +16,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
 
     // The lookup is given the field name and expected type, so a missing or mistyped header view
     // names the field in its failure.
-    target.txt = a_2.b(source, R.id.textHeaderCountry, "field 'txt'", TextView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.textHeaderCountry, "field 'txt'", TextView.class);
   }
 
   @Override

@@ -33,6 +33,6 @@ public class LeagueHeaderView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 }

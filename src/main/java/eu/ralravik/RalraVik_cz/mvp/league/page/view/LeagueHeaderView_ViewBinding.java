@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 
@@ -22,9 +22,9 @@ public final class LeagueHeaderView_ViewBinding implements Unbinder {
   public LeagueHeaderView_ViewBinding(LeagueHeaderView target, View source) {
     this.target = target;
 
-    target.leagueName = a_2.b(source, R.id.league_name, "field 'leagueName'", TextView.class);
-    target.countryFlag = a_2.b(source, R.id.country_flag, "field 'countryFlag'", ImageView.class);
-    target.countryName = a_2.b(source, R.id.country_name, "field 'countryName'", TextView.class);
+    target.leagueName = Utils.findRequiredViewAsType(source, R.id.league_name, "field 'leagueName'", TextView.class);
+    target.countryFlag = Utils.findRequiredViewAsType(source, R.id.country_flag, "field 'countryFlag'", ImageView.class);
+    target.countryName = Utils.findRequiredViewAsType(source, R.id.country_name, "field 'countryName'", TextView.class);
   }
 
   /**

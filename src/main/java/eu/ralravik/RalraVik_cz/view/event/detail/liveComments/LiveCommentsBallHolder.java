@@ -24,7 +24,7 @@ public class LiveCommentsBallHolder {
     TextViewCustomFont textComment;
 
     public LiveCommentsBallHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
 }

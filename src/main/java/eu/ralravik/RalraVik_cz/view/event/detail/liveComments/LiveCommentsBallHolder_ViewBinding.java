@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -19,9 +19,9 @@ public class LiveCommentsBallHolder_ViewBinding implements Unbinder {
 
         // The ids overBall, ball and comment have to be present in the inflated ball layout, or
         // binding fails.
-        target.textOverBall = a_2.b(source, R.id.overBall, "field 'textOverBall'", TextViewCustomFont.class);
-        target.textBall = a_2.b(source, R.id.ball, "field 'textBall'", TextViewCustomFont.class);
-        target.textComment = a_2.b(source, R.id.comment, "field 'textComment'", TextViewCustomFont.class);
+        target.textOverBall = Utils.findRequiredViewAsType(source, R.id.overBall, "field 'textOverBall'", TextViewCustomFont.class);
+        target.textBall = Utils.findRequiredViewAsType(source, R.id.ball, "field 'textBall'", TextViewCustomFont.class);
+        target.textComment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'textComment'", TextViewCustomFont.class);
     }
 
     @Override

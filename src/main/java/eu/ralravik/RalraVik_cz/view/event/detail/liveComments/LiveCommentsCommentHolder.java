@@ -18,7 +18,7 @@ public class LiveCommentsCommentHolder {
     TextViewCustomFont textComment;
 
     public LiveCommentsCommentHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Runs after binding, because textComment is null until ButterKnife fills it.
         textComment.setTextColor(b_2.c(view.getContext(), R.color.black_like));

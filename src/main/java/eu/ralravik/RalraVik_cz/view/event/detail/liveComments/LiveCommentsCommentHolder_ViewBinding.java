@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -19,7 +19,7 @@ public class LiveCommentsCommentHolder_ViewBinding implements Unbinder {
 
         // This id comes from fragment_event_detail_tab_no_data_row_layout, which the comment rows
         // inflate.
-        target.textComment = a_2.b(source, R.id.fragment_event_detail_tab_no_data_row_msg, "field 'textComment'", TextViewCustomFont.class);
+        target.textComment = Utils.findRequiredViewAsType(source, R.id.fragment_event_detail_tab_no_data_row_msg, "field 'textComment'", TextViewCustomFont.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LiveCommentsOverHolder {
     TextViewCustomFont textOver;
 
     public LiveCommentsOverHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Colours are set here for every new holder, because the shared layout is styled for
         // another use.

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.liveComments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -18,7 +18,7 @@ public class LiveCommentsOverHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Works only because over rows inflate fragment_event_detail_tab_no_data_row_layout.
-        target.textOver = a_2.b(source, R.id.fragment_event_detail_tab_no_data_row_msg, "field 'textOver'", TextViewCustomFont.class);
+        target.textOver = Utils.findRequiredViewAsType(source, R.id.fragment_event_detail_tab_no_data_row_msg, "field 'textOver'", TextViewCustomFont.class);
     }
 
     @Override

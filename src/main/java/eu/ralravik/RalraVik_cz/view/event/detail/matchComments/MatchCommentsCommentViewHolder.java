@@ -17,6 +17,6 @@ public class MatchCommentsCommentViewHolder {
     TextViewCustomFont textComment;
 
     public MatchCommentsCommentViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

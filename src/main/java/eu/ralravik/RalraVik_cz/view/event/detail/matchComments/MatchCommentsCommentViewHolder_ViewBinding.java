@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.matchComments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -18,7 +18,7 @@ public class MatchCommentsCommentViewHolder_ViewBinding implements Unbinder {
   public MatchCommentsCommentViewHolder_ViewBinding(MatchCommentsCommentViewHolder target, View source) {
     this.target = target;
 
-    target.textComment = a_2.b(source, R.id.textView_matchComment, "field 'textComment'", TextViewCustomFont.class);
+    target.textComment = Utils.findRequiredViewAsType(source, R.id.textView_matchComment, "field 'textComment'", TextViewCustomFont.class);
   }
 
   @Override

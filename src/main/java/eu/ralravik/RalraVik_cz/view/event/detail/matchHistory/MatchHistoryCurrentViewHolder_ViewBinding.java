@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -21,9 +21,9 @@ public class MatchHistoryCurrentViewHolder_ViewBinding implements Unbinder {
 
     // The lookup is done by resource id, so the layout behind source must contain textView_current
     // with a TextViewCustomFont there.
-    target.textCurrent = a_2.b(source, R.id.textView_current, "field 'textCurrent'", TextViewCustomFont.class);
-    target.imageServiceHome = a_2.b(source, R.id.imageView_homeService, "field 'imageServiceHome'", ImageView.class);
-    target.imageServiceAway = a_2.b(source, R.id.imageView_awayService, "field 'imageServiceAway'", ImageView.class);
+    target.textCurrent = Utils.findRequiredViewAsType(source, R.id.textView_current, "field 'textCurrent'", TextViewCustomFont.class);
+    target.imageServiceHome = Utils.findRequiredViewAsType(source, R.id.imageView_homeService, "field 'imageServiceHome'", ImageView.class);
+    target.imageServiceAway = Utils.findRequiredViewAsType(source, R.id.imageView_awayService, "field 'imageServiceAway'", ImageView.class);
   }
 
   @Override

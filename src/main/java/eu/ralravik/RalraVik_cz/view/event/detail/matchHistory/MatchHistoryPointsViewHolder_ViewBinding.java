@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.matchHistory;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -19,7 +19,7 @@ public class MatchHistoryPointsViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textPoints = a_2.b(source, R.id.textView_points, "field 'textPoints'", TextViewCustomFont.class);
+    target.textPoints = Utils.findRequiredViewAsType(source, R.id.textView_points, "field 'textPoints'", TextViewCustomFont.class);
   }
 
   @Override

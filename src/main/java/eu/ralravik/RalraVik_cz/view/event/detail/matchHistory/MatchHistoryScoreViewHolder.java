@@ -33,6 +33,6 @@ public class MatchHistoryScoreViewHolder {
     ImageView imageServiceAway;
 
     public MatchHistoryScoreViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

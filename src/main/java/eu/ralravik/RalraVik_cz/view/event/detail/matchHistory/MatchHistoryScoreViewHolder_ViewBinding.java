@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -20,12 +20,12 @@ public class MatchHistoryScoreViewHolder_ViewBinding implements Unbinder {
                                                  View source) {
     this.target = target;
 
-    target.textScoreHome = a_2.b(source, R.id.textView_homeScore, "field 'textScoreHome'", TextViewCustomFont.class);
-    target.textScoreAway = a_2.b(source, R.id.textView_awayScore, "field 'textScoreAway'", TextViewCustomFont.class);
-    target.textServiceLostHome = a_2.b(source, R.id.textView_homeLostService, "field 'textServiceLostHome'", TextViewCustomFont.class);
-    target.textServiceLostAway = a_2.b(source, R.id.textView_awayLostService, "field 'textServiceLostAway'", TextViewCustomFont.class);
-    target.imageServiceHome = a_2.b(source, R.id.imageView_homeService, "field 'imageServiceHome'", ImageView.class);
-    target.imageServiceAway = a_2.b(source, R.id.imageView_awayService, "field 'imageServiceAway'", ImageView.class);
+    target.textScoreHome = Utils.findRequiredViewAsType(source, R.id.textView_homeScore, "field 'textScoreHome'", TextViewCustomFont.class);
+    target.textScoreAway = Utils.findRequiredViewAsType(source, R.id.textView_awayScore, "field 'textScoreAway'", TextViewCustomFont.class);
+    target.textServiceLostHome = Utils.findRequiredViewAsType(source, R.id.textView_homeLostService, "field 'textServiceLostHome'", TextViewCustomFont.class);
+    target.textServiceLostAway = Utils.findRequiredViewAsType(source, R.id.textView_awayLostService, "field 'textServiceLostAway'", TextViewCustomFont.class);
+    target.imageServiceHome = Utils.findRequiredViewAsType(source, R.id.imageView_homeService, "field 'imageServiceHome'", ImageView.class);
+    target.imageServiceAway = Utils.findRequiredViewAsType(source, R.id.imageView_awayService, "field 'imageServiceAway'", ImageView.class);
   }
 
   @Override

@@ -17,6 +17,6 @@ public class HeaderViewHolder {
     TextViewCustomFont headerName;
 
     public HeaderViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

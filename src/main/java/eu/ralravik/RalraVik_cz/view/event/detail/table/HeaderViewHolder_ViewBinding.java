@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.table;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -18,7 +18,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
   public HeaderViewHolder_ViewBinding(HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.headerName = a_2.b(source, R.id.fragment_event_detail_tab_statistics_header_textView_title, "field 'headerName'", TextViewCustomFont.class);
+    target.headerName = Utils.findRequiredViewAsType(source, R.id.fragment_event_detail_tab_statistics_header_textView_title, "field 'headerName'", TextViewCustomFont.class);
   }
 
   @Override

@@ -23,6 +23,6 @@ public class ColumnsEventHolder {
     TextViewCustomFont tvColumn2;
 
     public ColumnsEventHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

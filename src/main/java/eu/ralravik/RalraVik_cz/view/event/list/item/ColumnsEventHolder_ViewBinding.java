@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.list.item;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -17,9 +17,9 @@ public class ColumnsEventHolder_ViewBinding implements Unbinder {
   public ColumnsEventHolder_ViewBinding(ColumnsEventHolder target, View source) {
     this.target = target;
 
-    target.tvColumn0 = a_2.b(source, R.id.tvColumn0, "field 'tvColumn0'", TextViewCustomFont.class);
-    target.tvColumn1 = a_2.b(source, R.id.tvColumn1, "field 'tvColumn1'", TextViewCustomFont.class);
-    target.tvColumn2 = a_2.b(source, R.id.tvColumn2, "field 'tvColumn2'", TextViewCustomFont.class);
+    target.tvColumn0 = Utils.findRequiredViewAsType(source, R.id.tvColumn0, "field 'tvColumn0'", TextViewCustomFont.class);
+    target.tvColumn1 = Utils.findRequiredViewAsType(source, R.id.tvColumn1, "field 'tvColumn1'", TextViewCustomFont.class);
+    target.tvColumn2 = Utils.findRequiredViewAsType(source, R.id.tvColumn2, "field 'tvColumn2'", TextViewCustomFont.class);
   }
 
   @Override

@@ -34,6 +34,6 @@ public class RacingMyTeamsEventHolder {
     View oddsContainer;
 
     public RacingMyTeamsEventHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.MyGamesIconView;
@@ -20,13 +20,13 @@ public class RacingMyTeamsEventHolder_ViewBinding implements Unbinder {
   public RacingMyTeamsEventHolder_ViewBinding(RacingMyTeamsEventHolder target, View source) {
     this.target = target;
 
-    target.myGamesIconView = a_2.b(source, R.id.myGamesButton, "field 'myGamesIconView'", MyGamesIconView.class);
-    target.raceTitle = a_2.b(source, R.id.race_title, "field 'raceTitle'", TextView.class);
-    target.countryFlag = a_2.b(source, R.id.country_flag, "field 'countryFlag'", ImageView.class);
-    target.playerRank = a_2.b(source, R.id.player_rank, "field 'playerRank'", TextView.class);
-    target.oddsValue = a_2.b(source, R.id.event_odd1, "field 'oddsValue'", TextView.class);
+    target.myGamesIconView = Utils.findRequiredViewAsType(source, R.id.myGamesButton, "field 'myGamesIconView'", MyGamesIconView.class);
+    target.raceTitle = Utils.findRequiredViewAsType(source, R.id.race_title, "field 'raceTitle'", TextView.class);
+    target.countryFlag = Utils.findRequiredViewAsType(source, R.id.country_flag, "field 'countryFlag'", ImageView.class);
+    target.playerRank = Utils.findRequiredViewAsType(source, R.id.player_rank, "field 'playerRank'", TextView.class);
+    target.oddsValue = Utils.findRequiredViewAsType(source, R.id.event_odd1, "field 'oddsValue'", TextView.class);
     // oddsContainer is fetched as a plain View without a type check, unlike the other fields.
-    target.oddsContainer = a_2.a(source, R.id.event_odds_container, "field 'oddsContainer'");
+    target.oddsContainer = Utils.findRequiredView(source, R.id.event_odds_container, "field 'oddsContainer'");
   }
 
   @Override

@@ -23,6 +23,6 @@ public class ColumnsDetailHeaderHolder {
     TextViewCustomFont tvColumn2;
 
     public ColumnsDetailHeaderHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.header.noduel;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -15,9 +15,9 @@ public class ColumnsDetailHeaderHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field tvColumn0 binds to view id tvColumnH0; the header ids carry an H.
-    target.tvColumn0 = a_2.b(source, R.id.tvColumnH0, "field 'tvColumn0'", TextViewCustomFont.class);
-    target.tvColumn1 = a_2.b(source, R.id.tvColumnH1, "field 'tvColumn1'", TextViewCustomFont.class);
-    target.tvColumn2 = a_2.b(source, R.id.tvColumnH2, "field 'tvColumn2'", TextViewCustomFont.class);
+    target.tvColumn0 = Utils.findRequiredViewAsType(source, R.id.tvColumnH0, "field 'tvColumn0'", TextViewCustomFont.class);
+    target.tvColumn1 = Utils.findRequiredViewAsType(source, R.id.tvColumnH1, "field 'tvColumn1'", TextViewCustomFont.class);
+    target.tvColumn2 = Utils.findRequiredViewAsType(source, R.id.tvColumnH2, "field 'tvColumn2'", TextViewCustomFont.class);
   }
 
   @Override

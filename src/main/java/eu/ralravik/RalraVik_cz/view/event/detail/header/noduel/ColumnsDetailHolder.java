@@ -32,6 +32,6 @@ public class ColumnsDetailHolder {
     TextViewCustomFont tvColumn2;
 
     public ColumnsDetailHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.header.noduel;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -15,13 +15,13 @@ public class ColumnsDetailHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Field names differ from their ids here, for example rank maps to tvPlayerRank.
-    target.rank = a_2.b(source, R.id.tvPlayerRank, "field 'rank'", TextViewCustomFont.class);
-    target.stageName = a_2.b(source, R.id.tvPlayerStage, "field 'stageName'", TextViewCustomFont.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.tvPlayerRank, "field 'rank'", TextViewCustomFont.class);
+    target.stageName = Utils.findRequiredViewAsType(source, R.id.tvPlayerStage, "field 'stageName'", TextViewCustomFont.class);
     // The row container is bound as a plain View without a type check.
-    target.view = a_2.a(source, R.id.layoutStageRow, "field 'view'");
-    target.tvColumn0 = a_2.b(source, R.id.tvColumn0, "field 'tvColumn0'", TextViewCustomFont.class);
-    target.tvColumn1 = a_2.b(source, R.id.tvColumn1, "field 'tvColumn1'", TextViewCustomFont.class);
-    target.tvColumn2 = a_2.b(source, R.id.tvColumn2, "field 'tvColumn2'", TextViewCustomFont.class);
+    target.view = Utils.findRequiredView(source, R.id.layoutStageRow, "field 'view'");
+    target.tvColumn0 = Utils.findRequiredViewAsType(source, R.id.tvColumn0, "field 'tvColumn0'", TextViewCustomFont.class);
+    target.tvColumn1 = Utils.findRequiredViewAsType(source, R.id.tvColumn1, "field 'tvColumn1'", TextViewCustomFont.class);
+    target.tvColumn2 = Utils.findRequiredViewAsType(source, R.id.tvColumn2, "field 'tvColumn2'", TextViewCustomFont.class);
   }
 
   @Override

@@ -29,6 +29,6 @@ public class CyclingScoreCardViewHolderImpl {
     View view;
 
     public CyclingScoreCardViewHolderImpl(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.header.noduel;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -17,10 +17,10 @@ public class CyclingScoreCardViewHolderImpl_ViewBinding implements Unbinder {
 
     // These four fields use a different lookup helper than the plain findViewById used for view
     // below.
-    target.rank = a_2.a(source, R.id.player_rank, "field 'rank'", TextViewCustomFont.class);
-    target.timeOverall = a_2.a(source, R.id.time_overall, "field 'timeOverall'", TextViewCustomFont.class);
-    target.timeGap = a_2.a(source, R.id.time_gap, "field 'timeGap'", TextViewCustomFont.class);
-    target.stageName = a_2.a(source, R.id.stage_name, "field 'stageName'", TextViewCustomFont.class);
+    target.rank = Utils.findOptionalViewAsType(source, R.id.player_rank, "field 'rank'", TextViewCustomFont.class);
+    target.timeOverall = Utils.findOptionalViewAsType(source, R.id.time_overall, "field 'timeOverall'", TextViewCustomFont.class);
+    target.timeGap = Utils.findOptionalViewAsType(source, R.id.time_gap, "field 'timeGap'", TextViewCustomFont.class);
+    target.stageName = Utils.findOptionalViewAsType(source, R.id.stage_name, "field 'stageName'", TextViewCustomFont.class);
     // This uses a plain lookup, so view may end up null when the layout has no race_stage_row.
     target.view = source.findViewById(R.id.race_stage_row);
   }

@@ -20,6 +20,6 @@ public class CyclingViewHolder {
     TextViewCustomFont eventInfo;
 
     public CyclingViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -35,6 +35,6 @@ public class ParticipantViewHolder {
     MyTeamsIconView myTeamsIcon;
 
     public ParticipantViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -20,6 +20,6 @@ public class RaceViewHolder {
     TextViewCustomFont eventInfo;
 
     public RaceViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.detail.header.noduel;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -15,8 +15,8 @@ public class RaceViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Same id pair as the cycling holder, so both can bind one shared layout.
-    target.scoreCard = a_2.a(source, R.id.score_card, "field 'scoreCard'");
-    target.eventInfo = a_2.b(source, R.id.event_info, "field 'eventInfo'", TextViewCustomFont.class);
+    target.scoreCard = Utils.findRequiredView(source, R.id.score_card, "field 'scoreCard'");
+    target.eventInfo = Utils.findRequiredViewAsType(source, R.id.event_info, "field 'eventInfo'", TextViewCustomFont.class);
   }
 
   @Override

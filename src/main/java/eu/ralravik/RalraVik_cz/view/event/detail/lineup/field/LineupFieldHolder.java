@@ -24,6 +24,6 @@ public class LineupFieldHolder {
     ViewGroup fieldWrapperAway;
 
     public LineupFieldHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 
@@ -21,9 +21,9 @@ public class LineupFieldHolder_ViewBinding implements Unbinder {
 
         // Each lookup uses the id named beside it. The label string only identifies the field, for
         // example in an error raised when a view is absent.
-        target.fieldImage = a_2.b(source, R.id.field_image, "field 'fieldImage'", ImageView.class);
-        target.fieldWrapperHome = a_2.b(source, R.id.field_wrapper_home, "field 'fieldWrapperHome'", ViewGroup.class);
-        target.fieldWrapperAway = a_2.b(source, R.id.field_wrapper_away, "field 'fieldWrapperAway'", ViewGroup.class);
+        target.fieldImage = Utils.findRequiredViewAsType(source, R.id.field_image, "field 'fieldImage'", ImageView.class);
+        target.fieldWrapperHome = Utils.findRequiredViewAsType(source, R.id.field_wrapper_home, "field 'fieldWrapperHome'", ViewGroup.class);
+        target.fieldWrapperAway = Utils.findRequiredViewAsType(source, R.id.field_wrapper_away, "field 'fieldWrapperAway'", ViewGroup.class);
     }
 
     @Override

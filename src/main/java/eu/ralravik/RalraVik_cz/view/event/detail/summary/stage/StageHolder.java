@@ -15,7 +15,7 @@ public class StageHolder {
     public TextView result;
 
     public StageHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // The background is set after binding and replaces whatever background the layout gave
         // this view.
         view.setBackgroundResource(R.drawable.event_list_bg_all_leagues_header_no_border);

@@ -28,7 +28,7 @@ public class ColumnsEventHeaderHolder {
     private TextViewCustomFont[] columns;
 
     public ColumnsEventHeaderHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         stageInfoHeaderHolder = new StageInfoHeaderHolder(view);
 

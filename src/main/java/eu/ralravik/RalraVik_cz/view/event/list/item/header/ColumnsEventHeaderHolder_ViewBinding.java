@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -20,10 +20,10 @@ public class ColumnsEventHeaderHolder_ViewBinding implements Unbinder {
 
     // odd_space_holder is bound as a TextView here, while the golf header bindings take the same
     // id as a plain View.
-    target.headerViewOdd = a_2.b(source, R.id.odd_space_holder, "field 'headerViewOdd'", TextView.class);
-    target.tvColumn0 = a_2.b(source, R.id.tvColumn0, "field 'tvColumn0'", TextViewCustomFont.class);
-    target.tvColumn1 = a_2.b(source, R.id.tvColumn1, "field 'tvColumn1'", TextViewCustomFont.class);
-    target.tvColumn2 = a_2.b(source, R.id.tvColumn2, "field 'tvColumn2'", TextViewCustomFont.class);
+    target.headerViewOdd = Utils.findRequiredViewAsType(source, R.id.odd_space_holder, "field 'headerViewOdd'", TextView.class);
+    target.tvColumn0 = Utils.findRequiredViewAsType(source, R.id.tvColumn0, "field 'tvColumn0'", TextViewCustomFont.class);
+    target.tvColumn1 = Utils.findRequiredViewAsType(source, R.id.tvColumn1, "field 'tvColumn1'", TextViewCustomFont.class);
+    target.tvColumn2 = Utils.findRequiredViewAsType(source, R.id.tvColumn2, "field 'tvColumn2'", TextViewCustomFont.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class GolfHeaderRowHolder {
     public StageInfoHeaderHolder stageInfoHeaderHolder;
 
     public GolfHeaderRowHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         stageInfoHeaderHolder = new StageInfoHeaderHolder(view);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -18,10 +18,10 @@ public class GolfHeaderRowHolder_ViewBinding implements Unbinder {
   public GolfHeaderRowHolder_ViewBinding(GolfHeaderRowHolder target, View source) {
     this.target = target;
 
-    target.headerLabelPar = a_2.b(source, R.id.header_text_par, "field 'headerLabelPar'", TextViewCustomFont.class);
+    target.headerLabelPar = Utils.findRequiredViewAsType(source, R.id.header_text_par, "field 'headerLabelPar'", TextViewCustomFont.class);
     // headerViewOdd is fetched without a type check because the field is declared as View.
-    target.headerViewOdd = a_2.a(source, R.id.odd_space_holder, "field 'headerViewOdd'");
-    target.subheaderNoduel = a_2.b(source, R.id.header_row_subheaderNoduel, "field 'subheaderNoduel'", LinearLayout.class);
+    target.headerViewOdd = Utils.findRequiredView(source, R.id.odd_space_holder, "field 'headerViewOdd'");
+    target.subheaderNoduel = Utils.findRequiredViewAsType(source, R.id.header_row_subheaderNoduel, "field 'subheaderNoduel'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class GolfMyteamsHeaderRowHolder {
     public View headerViewOdd;
 
     public GolfMyteamsHeaderRowHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
 }

@@ -3,7 +3,7 @@ package eu.ralravik.RalraVik_cz.view.event.list.item.header;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
@@ -18,8 +18,8 @@ public class GolfMyteamsHeaderRowHolder_ViewBinding implements Unbinder {
   public GolfMyteamsHeaderRowHolder_ViewBinding(GolfMyteamsHeaderRowHolder target, View source) {
     this.target = target;
 
-    target.headerLabelPar = a_2.b(source, R.id.header_text_par, "field 'headerLabelPar'", TextViewCustomFont.class);
-    target.headerViewOdd = a_2.a(source, R.id.odd_space_holder, "field 'headerViewOdd'");
+    target.headerLabelPar = Utils.findRequiredViewAsType(source, R.id.header_text_par, "field 'headerLabelPar'", TextViewCustomFont.class);
+    target.headerViewOdd = Utils.findRequiredView(source, R.id.odd_space_holder, "field 'headerViewOdd'");
   }
 
   @Override

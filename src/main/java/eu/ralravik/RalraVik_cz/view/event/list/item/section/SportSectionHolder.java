@@ -24,6 +24,6 @@ public class SportSectionHolder {
     public SportSectionHolder(View root) {
         this.root = root;
         // root is set before binding so it is available even if binding fails.
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import eu.ralravik.RalraVik_cz.R;
 
@@ -18,8 +18,8 @@ public class SportSectionHolder_ViewBinding implements Unbinder {
   public SportSectionHolder_ViewBinding(SportSectionHolder target, View view) {
     this.target = target;
 
-    target.sportName = a_2.b(view, R.id.fragment_listEvent_sport_textView_sportName, "field 'sportName'", TextView.class);
-    target.background = a_2.b(view, R.id.sectionBackground, "field 'background'", ImageView.class);
+    target.sportName = Utils.findRequiredViewAsType(view, R.id.fragment_listEvent_sport_textView_sportName, "field 'sportName'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(view, R.id.sectionBackground, "field 'background'", ImageView.class);
   }
 
   @Override
