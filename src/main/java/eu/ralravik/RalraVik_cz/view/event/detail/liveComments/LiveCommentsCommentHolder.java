@@ -14,11 +14,11 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class LiveCommentsCommentHolder {
 
-    @BindView
+    @BindView(R.id.fragment_event_detail_tab_no_data_row_msg)
     TextViewCustomFont textComment;
 
     public LiveCommentsCommentHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Runs after binding, because textComment is null until ButterKnife fills it.
         textComment.setTextColor(ContextCompat.getColor(view.getContext(), R.color.black_like));

@@ -14,11 +14,11 @@ import eu.ralravik.RalraVik_cz.view.TextViewCustomFont;
  */
 public class LiveCommentsOverHolder {
 
-    @BindView
+    @BindView(R.id.fragment_event_detail_tab_no_data_row_msg)
     TextViewCustomFont textOver;
 
     public LiveCommentsOverHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Colours are set here for every new holder, because the shared layout is styled for
         // another use.

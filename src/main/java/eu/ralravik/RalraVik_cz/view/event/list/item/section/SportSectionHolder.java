@@ -7,21 +7,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import eu.ralravik.RalraVik_cz.R;
+
 /**
  * Holds the views of a sport section header, bound by ButterKnife when it is built.
  */
 public class SportSectionHolder {
     public View root;
 
-    @BindView
+    @BindView(R.id.sectionBackground)
     ImageView background;
 
-    @BindView
+    @BindView(R.id.fragment_listEvent_sport_textView_sportName)
     TextView sportName;
 
     public SportSectionHolder(View root) {
         this.root = root;
         // root is set before binding so it is available even if binding fails.
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
     }
 }
