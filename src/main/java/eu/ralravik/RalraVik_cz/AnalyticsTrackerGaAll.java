@@ -2,9 +2,9 @@ package eu.ralravik.RalraVik_cz;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.a_2;
-import com.google.android.gms.analytics.b_2;
-import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
@@ -14,12 +14,12 @@ import java.util.Locale;
 
 public class AnalyticsTrackerGaAll implements AnalyticsTracker {
 
-    private d tracker;
+    private Tracker tracker;
 
     @Override
     public void trackAppStart(Context context) {
         // Obtain the shared Tracker instance.
-        a_2 googleAnalytics = a_2.a(context);
+        GoogleAnalytics googleAnalytics = GoogleAnalytics.a(context);
         // Replaces any earlier tracker; trackAppStart must run before other calls or they are
         // skipped.
         tracker = googleAnalytics.a(Config.get(Keys.GA_CODE));
@@ -33,7 +33,7 @@ public class AnalyticsTrackerGaAll implements AnalyticsTracker {
         if (tracker != null) {
             // Tracking a fragment view
             tracker.a(fragmentName);
-            tracker.a(new b_2.c().a());
+            tracker.a(new HitBuilders.ScreenViewBuilder().a());
         }
     }
 
@@ -41,7 +41,7 @@ public class AnalyticsTrackerGaAll implements AnalyticsTracker {
     public void trackSportChange(int sportId) {
         if (tracker != null) {
             // Tracking changing of a sport
-            tracker.a(new b_2.a_2()
+            tracker.a(new HitBuilders.EventBuilder()
                     .a("Sport")
                     .b(String.format(Locale.US, "%d, %s", sportId, Sports.getById(sportId).getName()))
                     .a());

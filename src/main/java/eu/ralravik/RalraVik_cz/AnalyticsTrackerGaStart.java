@@ -2,9 +2,9 @@ package eu.ralravik.RalraVik_cz;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.a_2;
-import com.google.android.gms.analytics.b_2;
-import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
@@ -14,17 +14,17 @@ import eu.ralravik.RalraVik_cz.config.Keys;
  */
 public class AnalyticsTrackerGaStart implements AnalyticsTracker{
 
-    private d tracker;
+    private Tracker tracker;
 
     @Override
     public void trackAppStart(Context context) {
         // Obtain the shared Tracker instance.
-        a_2 googleAnalytics = a_2.a(context);
+        GoogleAnalytics googleAnalytics = GoogleAnalytics.a(context);
         // Each call builds a fresh tracker and sends another AppStart hit, so call once per start.
         tracker = googleAnalytics.a(Config.get(Keys.GA_CODE));
         tracker.b(true);
         tracker.a("AppStart");
-        tracker.a(new b_2.c().a());
+        tracker.a(new HitBuilders.ScreenViewBuilder().a());
     }
 
     @Override

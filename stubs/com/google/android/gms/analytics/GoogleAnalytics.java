@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class GoogleAnalytics {
+    private static final GoogleAnalytics INSTANCE = new GoogleAnalytics();
     private final List<Map<String, String>> hits = new ArrayList<>();
 
     /** getInstance */
-    public static a_2 a(Context context) {
+    public static GoogleAnalytics a(Context context) {
         return INSTANCE;
     }
 
     /** newTracker */
-    public d a(String trackingId) {
-        return new d(this, trackingId);
+    public Tracker a(String trackingId) {
+        return new Tracker(this, trackingId);
     }
 
     synchronized void send(Map<String, String> hit) {

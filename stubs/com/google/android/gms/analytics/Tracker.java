@@ -5,11 +5,11 @@ package com.google.android.gms.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d {
-    private final a_2 analytics;
+public class Tracker {
+    private final GoogleAnalytics analytics;
     private final Map<String, String> params = new HashMap<>();
 
-    d(a_2 analytics, String trackingId) {
+    Tracker(GoogleAnalytics analytics, String trackingId) {
         this.analytics = analytics;
         params.put("&tid", trackingId);
     }

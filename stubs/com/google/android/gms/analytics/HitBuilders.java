@@ -5,10 +5,10 @@ package com.google.android.gms.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class HitBuilders {
 
     /** ScreenViewBuilder */
-    public static class c {
+    public static class ScreenViewBuilder {
         public Map<String, String> a() {
             Map<String, String> hit = new HashMap<>();
             hit.put("&t", "screenview");
@@ -17,21 +17,21 @@ public class b_2 {
     }
 
     /** EventBuilder */
-    public static class a_2 {
+    public static class EventBuilder {
         private final Map<String, String> hit = new HashMap<>();
 
-        public a_2() {
+        public EventBuilder() {
             hit.put("&t", "event");
         }
 
         /** setCategory */
-        public a_2 a(String category) {
+        public EventBuilder a(String category) {
             hit.put("&ec", category);
             return this;
         }
 
         /** setAction */
-        public a_2 b(String action) {
+        public EventBuilder b(String action) {
             hit.put("&ea", action);
             return this;
         }
