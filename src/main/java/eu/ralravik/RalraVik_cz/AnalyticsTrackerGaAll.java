@@ -19,12 +19,12 @@ public class AnalyticsTrackerGaAll implements AnalyticsTracker {
     @Override
     public void trackAppStart(Context context) {
         // Obtain the shared Tracker instance.
-        GoogleAnalytics googleAnalytics = GoogleAnalytics.a(context);
+        GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(context);
         // Replaces any earlier tracker; trackAppStart must run before other calls or they are
         // skipped.
-        tracker = googleAnalytics.a(Config.get(Keys.GA_CODE));
-        tracker.b(true);
-        tracker.a(true);
+        tracker = googleAnalytics.newTracker(Config.get(Keys.GA_CODE));
+        tracker.enableExceptionReporting(true);
+        tracker.enableAutoActivityTracking(true);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class AnalyticsTrackerGaAll implements AnalyticsTracker {
         // Null until trackAppStart has run, so earlier views are silently dropped.
         if (tracker != null) {
             // Tracking a fragment view
-            tracker.a(fragmentName);
-            tracker.a(new HitBuilders.ScreenViewBuilder().a());
+            tracker.setScreenName(fragmentName);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
@@ -41,10 +41,10 @@ public class AnalyticsTrackerGaAll implements AnalyticsTracker {
     public void trackSportChange(int sportId) {
         if (tracker != null) {
             // Tracking changing of a sport
-            tracker.a(new HitBuilders.EventBuilder()
-                    .a("Sport")
-                    .b(String.format(Locale.US, "%d, %s", sportId, Sports.getById(sportId).getName()))
-                    .a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory("Sport")
+                    .setAction(String.format(Locale.US, "%d, %s", sportId, Sports.getById(sportId).getName()))
+                    .build());
         }
     }
 }

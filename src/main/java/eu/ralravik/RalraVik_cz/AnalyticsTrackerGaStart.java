@@ -19,12 +19,12 @@ public class AnalyticsTrackerGaStart implements AnalyticsTracker{
     @Override
     public void trackAppStart(Context context) {
         // Obtain the shared Tracker instance.
-        GoogleAnalytics googleAnalytics = GoogleAnalytics.a(context);
+        GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(context);
         // Each call builds a fresh tracker and sends another AppStart hit, so call once per start.
-        tracker = googleAnalytics.a(Config.get(Keys.GA_CODE));
-        tracker.b(true);
-        tracker.a("AppStart");
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker = googleAnalytics.newTracker(Config.get(Keys.GA_CODE));
+        tracker.enableExceptionReporting(true);
+        tracker.setScreenName("AppStart");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

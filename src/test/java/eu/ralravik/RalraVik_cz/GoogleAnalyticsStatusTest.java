@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GoogleAnalyticsStatusTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final com.google.android.gms.analytics.GoogleAnalytics googleAnalytics = com.google.android.gms.analytics.GoogleAnalytics.a(context);
+    private final com.google.android.gms.analytics.GoogleAnalytics googleAnalytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context);
 
     private static AnalyticsTracker tracker(final String state) {
         Keys.GOOGLE_ANALYTICS_STATE.setConfigValueResolver(new ConfigValueResolver() {

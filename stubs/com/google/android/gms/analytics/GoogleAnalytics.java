@@ -1,4 +1,4 @@
-// Stands in for Google Analytics' GoogleAnalytics under its short name: makes trackers and keeps
+// Stands in for Google Analytics' GoogleAnalytics: makes trackers and keeps
 // every hit they send, so a test can read them back with getHits.
 package com.google.android.gms.analytics;
 
@@ -12,13 +12,11 @@ public class GoogleAnalytics {
     private static final GoogleAnalytics INSTANCE = new GoogleAnalytics();
     private final List<Map<String, String>> hits = new ArrayList<>();
 
-    /** getInstance */
-    public static GoogleAnalytics a(Context context) {
+    public static GoogleAnalytics getInstance(Context context) {
         return INSTANCE;
     }
 
-    /** newTracker */
-    public Tracker a(String trackingId) {
+    public Tracker newTracker(String trackingId) {
         return new Tracker(this, trackingId);
     }
 

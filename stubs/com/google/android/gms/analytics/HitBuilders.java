@@ -1,5 +1,4 @@
-// Stands in for Google Analytics' HitBuilders under its short name: screen view (c) and event (a_2)
-// hits as parameter maps.
+// Stands in for Google Analytics' HitBuilders: screen view and event hits as parameter maps.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -7,16 +6,14 @@ import java.util.Map;
 
 public class HitBuilders {
 
-    /** ScreenViewBuilder */
     public static class ScreenViewBuilder {
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             Map<String, String> hit = new HashMap<>();
             hit.put("&t", "screenview");
             return hit;
         }
     }
 
-    /** EventBuilder */
     public static class EventBuilder {
         private final Map<String, String> hit = new HashMap<>();
 
@@ -24,19 +21,17 @@ public class HitBuilders {
             hit.put("&t", "event");
         }
 
-        /** setCategory */
-        public EventBuilder a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("&ec", category);
             return this;
         }
 
-        /** setAction */
-        public EventBuilder b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("&ea", action);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new HashMap<>(hit);
         }
     }

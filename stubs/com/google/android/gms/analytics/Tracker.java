@@ -1,4 +1,4 @@
-// Stands in for Google Analytics' Tracker under its short name: sends hits with its tracking id and
+// Stands in for Google Analytics' Tracker: sends hits with its tracking id and
 // current screen name to the instance that made it.
 package com.google.android.gms.analytics;
 
@@ -14,23 +14,20 @@ public class Tracker {
         params.put("&tid", trackingId);
     }
 
-    /** enableExceptionReporting */
-    public void b(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
         params.put("&exr", enabled ? "1" : "0");
     }
 
-    /** enableAutoActivityTracking */
-    public void a(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
         params.put("&aat", enabled ? "1" : "0");
     }
 
-    /** setScreenName */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         params.put("&cd", screenName);
     }
 
-    /** send: the hit with this tracker's values. */
-    public void a(Map<String, String> hit) {
+    /** The hit with this tracker's values. */
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(params);
         sent.putAll(hit);
         analytics.send(sent);
