@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.auth.d;
+import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
@@ -151,12 +151,12 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
             try {
                 final Activity activity = loginActivity.get();
                 if(activity != null){
-                    id_token = com.google.android.gms.auth.b_2.a(activity.getApplicationContext(), account, scopes);
+                    id_token = com.google.android.gms.auth.GoogleAuthUtil.a(activity.getApplicationContext(), account, scopes);
                 }
 
             } catch (IOException e) {
                 Log.e("GOOGLE LOGIN", "Error retrieving ID token.", e);
-            } catch (d e) {
+            } catch (UserRecoverableAuthException e) {
                 final Activity activity = loginActivity.get();
                 // The permission screen is started at most once per login, so a repeated denial
                 // cannot open it in a loop.
@@ -164,7 +164,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
                     permissionsRequested = true;
                     activity.startActivityForResult(e.a(), 200);
                 }
-            } catch (com.google.android.gms.auth.a_2 e) {
+            } catch (com.google.android.gms.auth.GoogleAuthException e) {
                 Log.e("GOOGLE LOGIN", "Error retrieving ID token.", e);
             }
             return id_token;

@@ -9,19 +9,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.IOException;
 
-public final class b_2 {
+public final class GoogleAuthUtil {
 
-    private b_2() {
+    private GoogleAuthUtil() {
     }
 
     /** getToken: fails for an account not on the device; asks for consent while no token is granted. */
-    public static String a(Context context, Account account, String scope) throws IOException, a_2 {
+    public static String a(Context context, Account account, String scope) throws IOException, GoogleAuthException {
         String[] deviceAccount = GoogleApiClient.getSignedInAccount();
         if (deviceAccount == null || !deviceAccount[0].equals(account.name)) {
-            throw new a_2("BadUsername");
+            throw new GoogleAuthException("BadUsername");
         }
         if (deviceAccount[3] == null) {
-            throw new d("NeedPermission", new android.content.Intent("com.google.android.gms.auth.CONSENT")
+            throw new UserRecoverableAuthException("NeedPermission", new android.content.Intent("com.google.android.gms.auth.CONSENT")
                     .putExtra("scope", scope));
         }
         return deviceAccount[3];

@@ -4,10 +4,10 @@ package com.google.android.gms.auth;
 
 import android.content.Intent;
 
-public class d extends a_2 {
+public class UserRecoverableAuthException extends GoogleAuthException {
     private final Intent intent;
 
-    public d(String message, Intent intent) {
+    public UserRecoverableAuthException(String message, Intent intent) {
         super(message);
         this.intent = intent;
     }
