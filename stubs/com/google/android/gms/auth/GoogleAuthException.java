@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GoogleAuthException under its short name.
+// Stands in for Google Play services' GoogleAuthException.
 package com.google.android.gms.auth;
 
 public class GoogleAuthException extends Exception {

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GoogleAuthUtil under its short name: the auth token of the
+// Stands in for Google Play services' GoogleAuthUtil: the auth token of the
 // account signed in on the device (see GoogleApiClient.setSignedInAccount).
 package com.google.android.gms.auth;
 
@@ -14,8 +14,9 @@ public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
     }
 
-    /** getToken: fails for an account not on the device; asks for consent while no token is granted. */
-    public static String a(Context context, Account account, String scope) throws IOException, GoogleAuthException {
+    /** Fails for an account not on the device; asks for consent while no token is granted. */
+    public static String getToken(Context context, Account account, String scope)
+            throws IOException, GoogleAuthException {
         String[] deviceAccount = GoogleApiClient.getSignedInAccount();
         if (deviceAccount == null || !deviceAccount[0].equals(account.name)) {
             throw new GoogleAuthException("BadUsername");

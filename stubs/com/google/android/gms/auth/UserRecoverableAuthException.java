@@ -1,5 +1,5 @@
-// Stands in for Google Play services' UserRecoverableAuthException under its short name: the user
-// must grant access on the screen a() returns.
+// Stands in for Google Play services' UserRecoverableAuthException: the user
+// must grant access on the screen getIntent() returns.
 package com.google.android.gms.auth;
 
 import android.content.Intent;
@@ -12,8 +12,7 @@ public class UserRecoverableAuthException extends GoogleAuthException {
         this.intent = intent;
     }
 
-    /** getIntent */
-    public Intent a() {
+    public Intent getIntent() {
         return new Intent(intent);
     }
 }

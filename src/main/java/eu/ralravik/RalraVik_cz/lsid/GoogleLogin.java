@@ -151,7 +151,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
             try {
                 final Activity activity = loginActivity.get();
                 if(activity != null){
-                    id_token = com.google.android.gms.auth.GoogleAuthUtil.a(activity.getApplicationContext(), account, scopes);
+                    id_token = com.google.android.gms.auth.GoogleAuthUtil.getToken(activity.getApplicationContext(), account, scopes);
                 }
 
             } catch (IOException e) {
@@ -162,7 +162,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
                 // cannot open it in a loop.
                 if(!permissionsRequested && activity != null){
                     permissionsRequested = true;
-                    activity.startActivityForResult(e.a(), 200);
+                    activity.startActivityForResult(e.getIntent(), 200);
                 }
             } catch (com.google.android.gms.auth.GoogleAuthException e) {
                 Log.e("GOOGLE LOGIN", "Error retrieving ID token.", e);
