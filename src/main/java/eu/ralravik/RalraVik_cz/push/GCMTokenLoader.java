@@ -3,9 +3,9 @@ package eu.ralravik.RalraVik_cz.push;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.android.gms.b.a_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import eu.ralravik.RalraVik_cz.LsFragmentActivity;
 import eu.ralravik.RalraVik_cz.logger.Kocka;
@@ -45,7 +45,7 @@ class GCMTokenLoader  implements UserTokenManager.TokenLoader {
     private final OnServiceBecomeAvailableListener onServiceBecomeAvailableListener;
     private final OnTokenLoadedFromService onTokenLoadedFromService;
     private final OnServiceError onServiceError;
-    private a_2 gcm;
+    private GoogleCloudMessaging gcm;
     private boolean googlePlayServicesAvailable;
 
     private UserTokenManager.LoadTokenListener listener;
@@ -85,7 +85,7 @@ class GCMTokenLoader  implements UserTokenManager.TokenLoader {
         if (!checkPlayServices()) {
             listener.serviceNotAvailable();
         } else if (!checkAndSetListener(listener)) {
-            gcm = a_2.a(context);
+            gcm = GoogleCloudMessaging.a(context);
             registerToken();
         }
     }

@@ -10,9 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.google.android.gms.b.a_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import eu.ralravik.RalraVik_cz.SettingsActivity;
 import eu.ralravik.RalraVik_cz.config.Keys;
@@ -72,7 +72,7 @@ public class PushTest {
         server.shutdown();
         NetTests.reset();
         GooglePlayServicesUtil.setAvailability(ConnectionResult.SUCCESS);
-        a_2.failWith(null);
+        GoogleCloudMessaging.failWith(null);
     }
 
     @Test
@@ -127,7 +127,7 @@ public class PushTest {
         assertEquals("[available, stored " + token + ", token " + token + "]", heard.toString());
 
         heard.clear();
-        a_2.failWith(new IOException("offline"));
+        GoogleCloudMessaging.failWith(new IOException("offline"));
         loader.loadToken(listener);
         NetTests.await(() -> heard.contains("failed"));
         assertTrue(heard.contains("Can't get token!"));

@@ -1,7 +1,7 @@
 // Stands in for Google Cloud Messaging's GoogleCloudMessaging under its short name: registering
 // with a sender hands out a token (one per sender, kept for the app's life); a test can make the
 // registration fail with failWith.
-package com.google.android.gms.b;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class GoogleCloudMessaging {
+    private static final GoogleCloudMessaging INSTANCE = new GoogleCloudMessaging();
     private static final Map<String, String> tokens = new HashMap<>();
     private static volatile IOException failure;
 
@@ -20,7 +20,7 @@ public class a_2 {
         failure = error;
     }
 
-    public static a_2 a(Context context) {
+    public static GoogleCloudMessaging a(Context context) {
         return INSTANCE;
     }
 
