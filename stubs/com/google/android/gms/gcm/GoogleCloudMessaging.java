@@ -1,4 +1,4 @@
-// Stands in for Google Cloud Messaging's GoogleCloudMessaging under its short name: registering
+// Stands in for Google Cloud Messaging's GoogleCloudMessaging: registering
 // with a sender hands out a token (one per sender, kept for the app's life); a test can make the
 // registration fail with failWith.
 package com.google.android.gms.gcm;
@@ -20,12 +20,12 @@ public class GoogleCloudMessaging {
         failure = error;
     }
 
-    public static GoogleCloudMessaging a(Context context) {
+    public static GoogleCloudMessaging getInstance(Context context) {
         return INSTANCE;
     }
 
-    /** register: the token for this sender. */
-    public String a(String senderId) throws IOException {
+    /** The token for this sender. */
+    public String register(String senderId) throws IOException {
         if (failure != null) throw failure;
         synchronized (tokens) {
             String token = tokens.get(senderId);

@@ -85,7 +85,7 @@ class GCMTokenLoader  implements UserTokenManager.TokenLoader {
         if (!checkPlayServices()) {
             listener.serviceNotAvailable();
         } else if (!checkAndSetListener(listener)) {
-            gcm = GoogleCloudMessaging.a(context);
+            gcm = GoogleCloudMessaging.getInstance(context);
             registerToken();
         }
     }
@@ -122,7 +122,7 @@ class GCMTokenLoader  implements UserTokenManager.TokenLoader {
                 String regId = null;
 
                 try {
-                    regId = gcm.a(SENDER_ID);
+                    regId = gcm.register(SENDER_ID);
                 } catch (final IOException ex) {
                     // On failure regId stays null, so onPostExecute reports the failure to the
                     // listener as well.
