@@ -1,7 +1,7 @@
 package eu.ralravik.RalraVik_cz.config.firebase;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.e;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,18 +30,18 @@ public class RemoteConfig {
         return instance;
     }
 
-    private final a_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
     private RemoteConfig() {
-        remoteConfig = a_2.a();
+        remoteConfig = FirebaseRemoteConfig.a();
         // Defaults are set before settings so reads never see a missing key.
         remoteConfig.a(configDefaults);
-        remoteConfig.a(new e.a_2()
+        remoteConfig.a(new FirebaseRemoteConfigSettings.Builder()
                 .a(DEVEL_MODE)
                 .a());
     }
 
-    public a_2 getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 

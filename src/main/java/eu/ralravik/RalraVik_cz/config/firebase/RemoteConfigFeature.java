@@ -1,7 +1,7 @@
 package eu.ralravik.RalraVik_cz.config.firebase;
 
-import com.google.android.gms.c.b_2;
-import com.google.firebase.a.a_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import eu.ralravik.javalib.entryPoint.Feature;
 import eu.ralravik.javalib.entryPoint.Listener;
@@ -9,13 +9,13 @@ import eu.ralravik.javalib.entryPoint.Listener;
 public class RemoteConfigFeature implements Feature {
     @Override
     public void load(final Listener listener) {
-        final a_2 firebaseRemoteConfig = RemoteConfig.getInstance().getRemoteConfig();
+        final FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfig.getInstance().getRemoteConfig();
         // Fetch with the shared cache lifetime; completion is reported whether or not the fetch
         // succeeded.
         firebaseRemoteConfig.a(RemoteConfig.DATA_CACHE_TTL)
-                .a(new com.google.android.gms.c.a_2<Void>() {
+                .a(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(b_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         if (task.a()) {
                             // Fetched values are activated only on success; on failure the
                             // previous or default values stay in effect.

@@ -35,7 +35,7 @@ public class RemoteConfigFeatureTest {
     private static void serverValues(String geoIp) {
         Map<String, String> values = new HashMap<>();
         values.put(RemoteConfig.GEO_IP_CONFIG_KEY, geoIp);
-        com.google.firebase.a.a_2.setRemoteValues(geoIp == null ? null : values);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValues(geoIp == null ? null : values);
     }
 
     private void load(Feature feature) {

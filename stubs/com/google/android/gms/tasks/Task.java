@@ -1,14 +1,14 @@
 // Stands in for Google Play services' Task under its short name: an outcome, success or failure,
 // handed to each listener on the main thread.
-package com.google.android.gms.c;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class b_2<T> {
+public class Task<T> {
     private final boolean successful;
 
-    public b_2(boolean successful) {
+    public Task(boolean successful) {
         this.successful = successful;
     }
 
@@ -18,11 +18,11 @@ public class b_2<T> {
     }
 
     /** addOnCompleteListener */
-    public b_2<T> a(final a_2<T> listener) {
+    public Task<T> a(final OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(b_2.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;

@@ -1,26 +1,26 @@
 // Stands in for Firebase remote config's FirebaseRemoteConfigSettings under its short name:
 // developer mode on or off.
-package com.google.firebase.a;
+package com.google.firebase.remoteconfig;
 
-public class e {
+public class FirebaseRemoteConfigSettings {
     private final boolean developerMode;
 
-    private e(boolean developerMode) {
+    private FirebaseRemoteConfigSettings(boolean developerMode) {
         this.developerMode = developerMode;
     }
 
     /** Builder */
-    public static class a_2 {
+    public static class Builder {
         private boolean developerMode;
 
         /** setDeveloperModeEnabled */
-        public a_2 a(boolean enabled) {
+        public Builder a(boolean enabled) {
             developerMode = enabled;
             return this;
         }
 
-        public e a() {
-            return new e(developerMode);
+        public FirebaseRemoteConfigSettings a() {
+            return new FirebaseRemoteConfigSettings(developerMode);
         }
     }
 }

@@ -3,22 +3,22 @@
 // with setRemoteValues (none set: the server cannot be reached and the fetch fails); a fetch within
 // the cache lifetime of the last successful one is served from the cache; activate makes the last
 // fetched values the ones read, over the defaults.
-package com.google.firebase.a;
+package com.google.firebase.remoteconfig;
 
-import com.google.android.gms.c.b_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private static Map<String, String> remoteValues;
 
     private final Map<String, Object> defaults = new HashMap<>();
     private Map<String, String> fetched;
     private Map<String, String> active = new HashMap<>();
     private long lastFetchMillis = -1;
-    private e settings = new e.a_2().a();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().a();
 
     /** Sets the server's values (null: unreachable) and forgets the cached fetch, as on a new install. */
     public static synchronized void setRemoteValues(Map<String, String> values) {
@@ -27,7 +27,7 @@ public class a_2 {
     }
 
     /** getInstance */
-    public static a_2 a() {
+    public static FirebaseRemoteConfig a() {
         return INSTANCE;
     }
 
@@ -38,24 +38,24 @@ public class a_2 {
     }
 
     /** setConfigSettings */
-    public synchronized void a(e settings) {
+    public synchronized void a(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /** fetch, served from the cache when the last successful fetch is younger than cacheSeconds. */
-    public b_2<Void> a(long cacheSeconds) {
-        synchronized (a_2.class) {
+    public Task<Void> a(long cacheSeconds) {
+        synchronized (FirebaseRemoteConfig.class) {
             synchronized (this) {
                 long now = System.currentTimeMillis();
                 if (lastFetchMillis >= 0 && now - lastFetchMillis < cacheSeconds * 1000) {
-                    return new b_2<>(true);
+                    return new Task<>(true);
                 }
                 if (remoteValues == null) {
-                    return new b_2<>(false);
+                    return new Task<>(false);
                 }
                 fetched = new HashMap<>(remoteValues);
                 lastFetchMillis = now;
-                return new b_2<>(true);
+                return new Task<>(true);
             }
         }
     }
