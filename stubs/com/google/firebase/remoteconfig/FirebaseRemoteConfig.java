@@ -1,4 +1,4 @@
-// Stands in for Firebase remote config (FirebaseRemoteConfig) under its short name. It keeps the
+// Stands in for Firebase remote config (FirebaseRemoteConfig). It keeps the
 // defaults it is given; fetch copies the values of the remote config server, which a test sets
 // with setRemoteValues (none set: the server cannot be reached and the fetch fails); a fetch within
 // the cache lifetime of the last successful one is served from the cache; activate makes the last
@@ -18,7 +18,7 @@ public class FirebaseRemoteConfig {
     private Map<String, String> fetched;
     private Map<String, String> active = new HashMap<>();
     private long lastFetchMillis = -1;
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().a();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     /** Sets the server's values (null: unreachable) and forgets the cached fetch, as on a new install. */
     public static synchronized void setRemoteValues(Map<String, String> values) {
@@ -26,24 +26,21 @@ public class FirebaseRemoteConfig {
         INSTANCE.lastFetchMillis = -1;
     }
 
-    /** getInstance */
-    public static FirebaseRemoteConfig a() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    /** setDefaults */
-    public synchronized void a(Map<String, Object> defaults) {
+    public synchronized void setDefaults(Map<String, Object> defaults) {
         this.defaults.clear();
         this.defaults.putAll(defaults);
     }
 
-    /** setConfigSettings */
-    public synchronized void a(FirebaseRemoteConfigSettings settings) {
+    public synchronized void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
-    /** fetch, served from the cache when the last successful fetch is younger than cacheSeconds. */
-    public Task<Void> a(long cacheSeconds) {
+    /** Served from the cache when the last successful fetch is younger than cacheSeconds. */
+    public Task<Void> fetch(long cacheSeconds) {
         synchronized (FirebaseRemoteConfig.class) {
             synchronized (this) {
                 long now = System.currentTimeMillis();
@@ -60,16 +57,16 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** activateFetched: true when fetched values were made active. */
-    public synchronized boolean b() {
+    /** True when fetched values were made active. */
+    public synchronized boolean activateFetched() {
         if (fetched == null) return false;
         active = fetched;
         fetched = null;
         return true;
     }
 
-    /** getString: the active value, else the default, else "". */
-    public synchronized String a(String key) {
+    /** The active value, else the default, else "". */
+    public synchronized String getString(String key) {
         if (active.containsKey(key)) return active.get(key);
         Object value = defaults.get(key);
         return value == null ? "" : String.valueOf(value);

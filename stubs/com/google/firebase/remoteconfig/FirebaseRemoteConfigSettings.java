@@ -1,4 +1,4 @@
-// Stands in for Firebase remote config's FirebaseRemoteConfigSettings under its short name:
+// Stands in for Firebase remote config's FirebaseRemoteConfigSettings:
 // developer mode on or off.
 package com.google.firebase.remoteconfig;
 
@@ -9,17 +9,15 @@ public class FirebaseRemoteConfigSettings {
         this.developerMode = developerMode;
     }
 
-    /** Builder */
     public static class Builder {
         private boolean developerMode;
 
-        /** setDeveloperModeEnabled */
-        public Builder a(boolean enabled) {
+        public Builder setDeveloperModeEnabled(boolean enabled) {
             developerMode = enabled;
             return this;
         }
 
-        public FirebaseRemoteConfigSettings a() {
+        public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings(developerMode);
         }
     }

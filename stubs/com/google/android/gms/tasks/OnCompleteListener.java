@@ -1,4 +1,4 @@
-// Stands in for Google Play services' OnCompleteListener under its short name.
+// Stands in for Google Play services' OnCompleteListener.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' Task under its short name: an outcome, success or failure,
+// Stands in for Google Play services' Task: an outcome, success or failure,
 // handed to each listener on the main thread.
 package com.google.android.gms.tasks;
 
@@ -12,13 +12,11 @@ public class Task<T> {
         this.successful = successful;
     }
 
-    /** isSuccessful */
-    public boolean a() {
+    public boolean isSuccessful() {
         return successful;
     }
 
-    /** addOnCompleteListener */
-    public Task<T> a(final OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

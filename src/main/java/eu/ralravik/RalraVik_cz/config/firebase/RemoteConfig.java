@@ -33,12 +33,12 @@ public class RemoteConfig {
     private final FirebaseRemoteConfig remoteConfig;
 
     private RemoteConfig() {
-        remoteConfig = FirebaseRemoteConfig.a();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         // Defaults are set before settings so reads never see a missing key.
-        remoteConfig.a(configDefaults);
-        remoteConfig.a(new FirebaseRemoteConfigSettings.Builder()
-                .a(DEVEL_MODE)
-                .a());
+        remoteConfig.setDefaults(configDefaults);
+        remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(DEVEL_MODE)
+                .build());
     }
 
     public FirebaseRemoteConfig getRemoteConfig() {

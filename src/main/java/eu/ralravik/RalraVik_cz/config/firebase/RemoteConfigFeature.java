@@ -12,14 +12,14 @@ public class RemoteConfigFeature implements Feature {
         final FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfig.getInstance().getRemoteConfig();
         // Fetch with the shared cache lifetime; completion is reported whether or not the fetch
         // succeeded.
-        firebaseRemoteConfig.a(RemoteConfig.DATA_CACHE_TTL)
-                .a(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+        firebaseRemoteConfig.fetch(RemoteConfig.DATA_CACHE_TTL)
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.a()) {
+                        if (task.isSuccessful()) {
                             // Fetched values are activated only on success; on failure the
                             // previous or default values stay in effect.
-                            firebaseRemoteConfig.b();
+                            firebaseRemoteConfig.activateFetched();
                         }
                         // Called on both success and failure so app startup never waits on remote
                         // config.
