@@ -10,8 +10,8 @@ import android.util.Log;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.i;
 import com.google.android.gms.plus.a.a.a_2;
 
 import java.io.IOException;
@@ -179,7 +179,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
                 }else{
                     // When no person is cached yet, profile data is loaded and read again once the
                     // load result arrives, if still connected.
-                    com.google.android.gms.plus.c.e.a(mGoogleApiClient, null).a(new i<com.google.android.gms.plus.b_2.a_2>() {
+                    com.google.android.gms.plus.c.e.a(mGoogleApiClient, null).a(new ResultCallback<com.google.android.gms.plus.b_2.a_2>() {
 
                         @Override
                         public void onResult(com.google.android.gms.plus.b_2.a_2 arg0) {

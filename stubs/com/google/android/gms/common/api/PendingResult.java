@@ -13,7 +13,7 @@ public class PendingResult<R> {
     }
 
     /** setResultCallback. */
-    public void a(final i<R> callback) {
+    public void a(final ResultCallback<R> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

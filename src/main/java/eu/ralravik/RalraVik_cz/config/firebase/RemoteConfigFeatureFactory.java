@@ -1,6 +1,6 @@
 package eu.ralravik.RalraVik_cz.config.firebase;
 
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import eu.ralravik.RalraVik_cz.App;
 import eu.ralravik.RalraVik_cz.dependency.CountDownTimerWrapper;
@@ -73,7 +73,7 @@ public class RemoteConfigFeatureFactory implements FeatureFactory {
         if (serviceStatus == -1) {
             // Cached after the first call; a later change in service state is not seen by this
             // factory instance.
-            serviceStatus = b_2.a().a(App.getContext());
+            serviceStatus = GoogleApiAvailability.a().a(App.getContext());
         }
         return serviceStatus;
     }

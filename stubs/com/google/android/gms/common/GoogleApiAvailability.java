@@ -4,10 +4,10 @@ package com.google.android.gms.common;
 
 import android.content.Context;
 
-public class b_2 {
-    private static final b_2 INSTANCE = new b_2();
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    public static b_2 a() {
+    public static GoogleApiAvailability a() {
         return INSTANCE;
     }
 

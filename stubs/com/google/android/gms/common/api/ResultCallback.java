@@ -1,6 +1,6 @@
 // Stands in for Google Play services' ResultCallback under its short name.
 package com.google.android.gms.common.api;
 
-public interface i<R> {
+public interface ResultCallback<R> {
     void onResult(R result);
 }
