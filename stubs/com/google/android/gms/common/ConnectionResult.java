@@ -22,13 +22,13 @@ public class ConnectionResult {
         this.resolution = resolution;
     }
 
-    /** hasResolution: whether a screen can resolve the failure. */
-    public boolean a() {
+    /** Whether a screen can resolve the failure. */
+    public boolean hasResolution() {
         return resolution != null;
     }
 
-    /** startResolutionForResult: opens the resolving screen; its result comes back with requestCode. */
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    /** Opens the resolving screen; its result comes back with requestCode. */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (resolution == null) throw new IntentSender.SendIntentException("No resolution");
         activity.startActivityForResult(resolution, requestCode);
     }

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GoogleApiAvailability under its short name: the same
+// Stands in for Google Play services' GoogleApiAvailability: the same
 // availability answer as GooglePlayServicesUtil.
 package com.google.android.gms.common;
 
@@ -7,12 +7,11 @@ import android.content.Context;
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    public static GoogleApiAvailability a() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
-    /** isGooglePlayServicesAvailable. */
-    public int a(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         return GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
     }
 }

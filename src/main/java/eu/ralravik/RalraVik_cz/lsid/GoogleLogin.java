@@ -118,11 +118,11 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
         if (!mIntentInProgress) {
 
             // A resolution is started only when the user pressed login and the result offers one.
-            if (mSignInClicked && result.a()) {
+            if (mSignInClicked && result.hasResolution()) {
                 try {
                     final Activity activity = loginActivity.get();
                     if(activity != null){
-                        result.a(activity, GOOGLE_LOGIN);
+                        result.startResolutionForResult(activity, GOOGLE_LOGIN);
                         mIntentInProgress = true;
                     }else{
                         resetState();
@@ -179,7 +179,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
                 }else{
                     // When no person is cached yet, profile data is loaded and read again once the
                     // load result arrives, if still connected.
-                    com.google.android.gms.plus.c.e.a(mGoogleApiClient, null).a(new ResultCallback<com.google.android.gms.plus.b_2.a_2>() {
+                    com.google.android.gms.plus.c.e.a(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.b_2.a_2>() {
 
                         @Override
                         public void onResult(com.google.android.gms.plus.b_2.a_2 arg0) {

@@ -12,8 +12,7 @@ public class PendingResult<R> {
         this.result = result;
     }
 
-    /** setResultCallback. */
-    public void a(final ResultCallback<R> callback) {
+    public void setResultCallback(final ResultCallback<R> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' ResultCallback under its short name.
+// Stands in for Google Play services' ResultCallback.
 package com.google.android.gms.common.api;
 
 public interface ResultCallback<R> {

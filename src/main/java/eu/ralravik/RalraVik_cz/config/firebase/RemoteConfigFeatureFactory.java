@@ -73,7 +73,7 @@ public class RemoteConfigFeatureFactory implements FeatureFactory {
         if (serviceStatus == -1) {
             // Cached after the first call; a later change in service state is not seen by this
             // factory instance.
-            serviceStatus = GoogleApiAvailability.a().a(App.getContext());
+            serviceStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(App.getContext());
         }
         return serviceStatus;
     }
