@@ -12,7 +12,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.plus.a.a.a_2;
+import com.google.android.gms.plus.model.people.Person;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 	public GoogleLogin(Activity sourceActivity) {
 		mGoogleApiClient = new GoogleApiClient.Builder(sourceActivity)
 		        .addConnectionCallbacks(this)
-		        .addOnConnectionFailedListener(this).addApi(com.google.android.gms.plus.c.b)
+		        .addOnConnectionFailedListener(this).addApi(com.google.android.gms.plus.Plus.b)
 		        .addScope(new Scope("profile"))
                 .addScope(new Scope("email"))
 		        .build();
@@ -144,7 +144,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
             // fetched; onPostExecute skips both.
             String id_token = null;
             if (!mGoogleApiClient.isConnected()) return id_token;
-            final String email = com.google.android.gms.plus.c.f.a(mGoogleApiClient);
+            final String email = com.google.android.gms.plus.Plus.f.a(mGoogleApiClient);
             final android.accounts.Account account = new android.accounts.Account(email, "com.google");
             String scopes = "oauth2:email";
             id_token = "";
@@ -173,18 +173,18 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
         @Override
         protected void onPostExecute(final String token) {
             if(token!=null && !token.isEmpty() && mGoogleApiClient.isConnected()){
-                a_2 person = com.google.android.gms.plus.c.e.a(mGoogleApiClient);
+                Person person = com.google.android.gms.plus.Plus.e.a(mGoogleApiClient);
                 if(person!=null){
                     processPerson(token,person);
                 }else{
                     // When no person is cached yet, profile data is loaded and read again once the
                     // load result arrives, if still connected.
-                    com.google.android.gms.plus.c.e.a(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.b_2.a_2>() {
+                    com.google.android.gms.plus.Plus.e.a(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.People.LoadPeopleResult>() {
 
                         @Override
-                        public void onResult(com.google.android.gms.plus.b_2.a_2 arg0) {
+                        public void onResult(com.google.android.gms.plus.People.LoadPeopleResult arg0) {
                             if(mGoogleApiClient.isConnected()){
-                                a_2 p = com.google.android.gms.plus.c.e.a(mGoogleApiClient);
+                                Person p = com.google.android.gms.plus.Plus.e.a(mGoogleApiClient);
                                 if(p!=null){
                                     processPerson(token,p);
                                 }
@@ -205,10 +205,10 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 		loginActivity = new WeakReference<Activity>(sourceActivity);
 	}
 
-	private void processPerson(String token, a_2 person){
+	private void processPerson(String token, Person person){
         String idLogin = person.c();
         String name = person.b();
-        String email = com.google.android.gms.plus.c.f.a(mGoogleApiClient);
+        String email = com.google.android.gms.plus.Plus.f.a(mGoogleApiClient);
         UserFromSocialNetwork userFromSocialNetwork =
                 UserFromSocialNetwork.getBuilder(token, SocialSiteLogin.Provider.GOOGLE, idLogin, name)
                     .setEmail(email).build();

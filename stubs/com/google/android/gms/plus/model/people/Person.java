@@ -1,11 +1,11 @@
 // Stands in for Google Play services' Plus Person under its short name: id and display name.
-package com.google.android.gms.plus.a.a;
+package com.google.android.gms.plus.model.people;
 
-public class a_2 {
+public class Person {
     private final String id;
     private final String displayName;
 
-    public a_2(String id, String displayName) {
+    public Person(String id, String displayName) {
         this.id = id;
         this.displayName = displayName;
     }

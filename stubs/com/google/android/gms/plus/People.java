@@ -5,20 +5,20 @@ package com.google.android.gms.plus;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 
-public final class b_2 {
+public final class People {
 
     /** LoadPeopleResult. */
-    public static final class a_2 {
+    public static final class LoadPeopleResult {
     }
 
     /** getCurrentPerson: null when not connected. */
-    public com.google.android.gms.plus.a.a.a_2 a(GoogleApiClient client) {
+    public com.google.android.gms.plus.model.people.Person a(GoogleApiClient client) {
         String[] account = client.getAccount();
-        return account == null ? null : new com.google.android.gms.plus.a.a.a_2(account[1], account[2]);
+        return account == null ? null : new com.google.android.gms.plus.model.people.Person(account[1], account[2]);
     }
 
     /** loadVisible. */
-    public PendingResult<a_2> a(GoogleApiClient client, String pageToken) {
-        return new PendingResult<>(new a_2());
+    public PendingResult<LoadPeopleResult> a(GoogleApiClient client, String pageToken) {
+        return new PendingResult<>(new LoadPeopleResult());
     }
 }

@@ -4,15 +4,15 @@ package com.google.android.gms.plus;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class c {
+public final class Plus {
     /** Plus.API */
     public static final Object b = new Object();
     /** Plus.PeopleApi */
-    public static final b_2 e = new b_2();
+    public static final People e = new People();
     /** Plus.AccountApi */
     public static final AccountApi f = new AccountApi();
 
-    private c() {
+    private Plus() {
     }
 
     public static final class AccountApi {
