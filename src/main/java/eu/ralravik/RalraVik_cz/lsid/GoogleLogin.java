@@ -30,7 +30,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 	public GoogleLogin(Activity sourceActivity) {
 		mGoogleApiClient = new GoogleApiClient.Builder(sourceActivity)
 		        .addConnectionCallbacks(this)
-		        .addOnConnectionFailedListener(this).addApi(com.google.android.gms.plus.Plus.b)
+		        .addOnConnectionFailedListener(this).addApi(com.google.android.gms.plus.Plus.API)
 		        .addScope(new Scope("profile"))
                 .addScope(new Scope("email"))
 		        .build();
@@ -144,7 +144,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
             // fetched; onPostExecute skips both.
             String id_token = null;
             if (!mGoogleApiClient.isConnected()) return id_token;
-            final String email = com.google.android.gms.plus.Plus.f.a(mGoogleApiClient);
+            final String email = com.google.android.gms.plus.Plus.AccountApi.getAccountName(mGoogleApiClient);
             final android.accounts.Account account = new android.accounts.Account(email, "com.google");
             String scopes = "oauth2:email";
             id_token = "";
@@ -173,18 +173,18 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
         @Override
         protected void onPostExecute(final String token) {
             if(token!=null && !token.isEmpty() && mGoogleApiClient.isConnected()){
-                Person person = com.google.android.gms.plus.Plus.e.a(mGoogleApiClient);
+                Person person = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
                 if(person!=null){
                     processPerson(token,person);
                 }else{
                     // When no person is cached yet, profile data is loaded and read again once the
                     // load result arrives, if still connected.
-                    com.google.android.gms.plus.Plus.e.a(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.People.LoadPeopleResult>() {
+                    com.google.android.gms.plus.Plus.PeopleApi.loadVisible(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.People.LoadPeopleResult>() {
 
                         @Override
                         public void onResult(com.google.android.gms.plus.People.LoadPeopleResult arg0) {
                             if(mGoogleApiClient.isConnected()){
-                                Person p = com.google.android.gms.plus.Plus.e.a(mGoogleApiClient);
+                                Person p = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
                                 if(p!=null){
                                     processPerson(token,p);
                                 }
@@ -206,9 +206,9 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 	}
 
 	private void processPerson(String token, Person person){
-        String idLogin = person.c();
-        String name = person.b();
-        String email = com.google.android.gms.plus.Plus.f.a(mGoogleApiClient);
+        String idLogin = person.getId();
+        String name = person.getDisplayName();
+        String email = com.google.android.gms.plus.Plus.AccountApi.getAccountName(mGoogleApiClient);
         UserFromSocialNetwork userFromSocialNetwork =
                 UserFromSocialNetwork.getBuilder(token, SocialSiteLogin.Provider.GOOGLE, idLogin, name)
                     .setEmail(email).build();

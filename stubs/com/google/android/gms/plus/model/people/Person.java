@@ -1,4 +1,4 @@
-// Stands in for Google Play services' Plus Person under its short name: id and display name.
+// Stands in for Google Play services' Plus Person: id and display name.
 package com.google.android.gms.plus.model.people;
 
 public class Person {
@@ -10,13 +10,11 @@ public class Person {
         this.displayName = displayName;
     }
 
-    /** getDisplayName */
-    public String b() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** getId */
-    public String c() {
+    public String getId() {
         return id;
     }
 }
