@@ -7,12 +7,12 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.auth.d;
+import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.i;
-import com.google.android.gms.plus.a.a.a_2;
+import com.google.android.gms.plus.model.people.Person;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 	public GoogleLogin(Activity sourceActivity) {
 		mGoogleApiClient = new GoogleApiClient.Builder(sourceActivity)
 		        .addConnectionCallbacks(this)
-		        .addOnConnectionFailedListener(this).addApi(com.google.android.gms.plus.c.b)
+		        .addOnConnectionFailedListener(this).addApi(com.google.android.gms.plus.Plus.API)
 		        .addScope(new Scope("profile"))
                 .addScope(new Scope("email"))
 		        .build();
@@ -118,11 +118,11 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
         if (!mIntentInProgress) {
 
             // A resolution is started only when the user pressed login and the result offers one.
-            if (mSignInClicked && result.a()) {
+            if (mSignInClicked && result.hasResolution()) {
                 try {
                     final Activity activity = loginActivity.get();
                     if(activity != null){
-                        result.a(activity, GOOGLE_LOGIN);
+                        result.startResolutionForResult(activity, GOOGLE_LOGIN);
                         mIntentInProgress = true;
                     }else{
                         resetState();
@@ -144,27 +144,27 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
             // fetched; onPostExecute skips both.
             String id_token = null;
             if (!mGoogleApiClient.isConnected()) return id_token;
-            final String email = com.google.android.gms.plus.c.f.a(mGoogleApiClient);
+            final String email = com.google.android.gms.plus.Plus.AccountApi.getAccountName(mGoogleApiClient);
             final android.accounts.Account account = new android.accounts.Account(email, "com.google");
             String scopes = "oauth2:email";
             id_token = "";
             try {
                 final Activity activity = loginActivity.get();
                 if(activity != null){
-                    id_token = com.google.android.gms.auth.b_2.a(activity.getApplicationContext(), account, scopes);
+                    id_token = com.google.android.gms.auth.GoogleAuthUtil.getToken(activity.getApplicationContext(), account, scopes);
                 }
 
             } catch (IOException e) {
                 Log.e("GOOGLE LOGIN", "Error retrieving ID token.", e);
-            } catch (d e) {
+            } catch (UserRecoverableAuthException e) {
                 final Activity activity = loginActivity.get();
                 // The permission screen is started at most once per login, so a repeated denial
                 // cannot open it in a loop.
                 if(!permissionsRequested && activity != null){
                     permissionsRequested = true;
-                    activity.startActivityForResult(e.a(), 200);
+                    activity.startActivityForResult(e.getIntent(), 200);
                 }
-            } catch (com.google.android.gms.auth.a_2 e) {
+            } catch (com.google.android.gms.auth.GoogleAuthException e) {
                 Log.e("GOOGLE LOGIN", "Error retrieving ID token.", e);
             }
             return id_token;
@@ -173,18 +173,18 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
         @Override
         protected void onPostExecute(final String token) {
             if(token!=null && !token.isEmpty() && mGoogleApiClient.isConnected()){
-                a_2 person = com.google.android.gms.plus.c.e.a(mGoogleApiClient);
+                Person person = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
                 if(person!=null){
                     processPerson(token,person);
                 }else{
                     // When no person is cached yet, profile data is loaded and read again once the
                     // load result arrives, if still connected.
-                    com.google.android.gms.plus.c.e.a(mGoogleApiClient, null).a(new i<com.google.android.gms.plus.b_2.a_2>() {
+                    com.google.android.gms.plus.Plus.PeopleApi.loadVisible(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.People.LoadPeopleResult>() {
 
                         @Override
-                        public void onResult(com.google.android.gms.plus.b_2.a_2 arg0) {
+                        public void onResult(com.google.android.gms.plus.People.LoadPeopleResult arg0) {
                             if(mGoogleApiClient.isConnected()){
-                                a_2 p = com.google.android.gms.plus.c.e.a(mGoogleApiClient);
+                                Person p = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
                                 if(p!=null){
                                     processPerson(token,p);
                                 }
@@ -205,10 +205,10 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 		loginActivity = new WeakReference<Activity>(sourceActivity);
 	}
 
-	private void processPerson(String token, a_2 person){
-        String idLogin = person.c();
-        String name = person.b();
-        String email = com.google.android.gms.plus.c.f.a(mGoogleApiClient);
+	private void processPerson(String token, Person person){
+        String idLogin = person.getId();
+        String name = person.getDisplayName();
+        String email = com.google.android.gms.plus.Plus.AccountApi.getAccountName(mGoogleApiClient);
         UserFromSocialNetwork userFromSocialNetwork =
                 UserFromSocialNetwork.getBuilder(token, SocialSiteLogin.Provider.GOOGLE, idLogin, name)
                     .setEmail(email).build();

@@ -1,4 +1,4 @@
-// Stands in for Google Analytics' GoogleAnalytics under its short name: makes trackers and keeps
+// Stands in for Google Analytics' GoogleAnalytics: makes trackers and keeps
 // every hit they send, so a test can read them back with getHits.
 package com.google.android.gms.analytics;
 
@@ -8,18 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class GoogleAnalytics {
+    private static final GoogleAnalytics INSTANCE = new GoogleAnalytics();
     private final List<Map<String, String>> hits = new ArrayList<>();
 
-    /** getInstance */
-    public static a_2 a(Context context) {
+    public static GoogleAnalytics getInstance(Context context) {
         return INSTANCE;
     }
 
-    /** newTracker */
-    public d a(String trackingId) {
-        return new d(this, trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(this, trackingId);
     }
 
     synchronized void send(Map<String, String> hit) {

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' GoogleAuthUtil under its short name: the auth token of the
+// Stands in for Google Play services' GoogleAuthUtil: the auth token of the
 // account signed in on the device (see GoogleApiClient.setSignedInAccount).
 package com.google.android.gms.auth;
 
@@ -9,19 +9,20 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.IOException;
 
-public final class b_2 {
+public final class GoogleAuthUtil {
 
-    private b_2() {
+    private GoogleAuthUtil() {
     }
 
-    /** getToken: fails for an account not on the device; asks for consent while no token is granted. */
-    public static String a(Context context, Account account, String scope) throws IOException, a_2 {
+    /** Fails for an account not on the device; asks for consent while no token is granted. */
+    public static String getToken(Context context, Account account, String scope)
+            throws IOException, GoogleAuthException {
         String[] deviceAccount = GoogleApiClient.getSignedInAccount();
         if (deviceAccount == null || !deviceAccount[0].equals(account.name)) {
-            throw new a_2("BadUsername");
+            throw new GoogleAuthException("BadUsername");
         }
         if (deviceAccount[3] == null) {
-            throw new d("NeedPermission", new android.content.Intent("com.google.android.gms.auth.CONSENT")
+            throw new UserRecoverableAuthException("NeedPermission", new android.content.Intent("com.google.android.gms.auth.CONSENT")
                     .putExtra("scope", scope));
         }
         return deviceAccount[3];

@@ -1,42 +1,37 @@
-// Stands in for Google Analytics' HitBuilders under its short name: screen view (c) and event (a_2)
-// hits as parameter maps.
+// Stands in for Google Analytics' HitBuilders: screen view and event hits as parameter maps.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class HitBuilders {
 
-    /** ScreenViewBuilder */
-    public static class c {
-        public Map<String, String> a() {
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
             Map<String, String> hit = new HashMap<>();
             hit.put("&t", "screenview");
             return hit;
         }
     }
 
-    /** EventBuilder */
-    public static class a_2 {
+    public static class EventBuilder {
         private final Map<String, String> hit = new HashMap<>();
 
-        public a_2() {
+        public EventBuilder() {
             hit.put("&t", "event");
         }
 
-        /** setCategory */
-        public a_2 a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("&ec", category);
             return this;
         }
 
-        /** setAction */
-        public a_2 b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("&ea", action);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new HashMap<>(hit);
         }
     }

@@ -1,7 +1,7 @@
-// Stands in for Google Cloud Messaging's GoogleCloudMessaging under its short name: registering
+// Stands in for Google Cloud Messaging's GoogleCloudMessaging: registering
 // with a sender hands out a token (one per sender, kept for the app's life); a test can make the
 // registration fail with failWith.
-package com.google.android.gms.b;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class GoogleCloudMessaging {
+    private static final GoogleCloudMessaging INSTANCE = new GoogleCloudMessaging();
     private static final Map<String, String> tokens = new HashMap<>();
     private static volatile IOException failure;
 
@@ -20,12 +20,12 @@ public class a_2 {
         failure = error;
     }
 
-    public static a_2 a(Context context) {
+    public static GoogleCloudMessaging getInstance(Context context) {
         return INSTANCE;
     }
 
-    /** register: the token for this sender. */
-    public String a(String senderId) throws IOException {
+    /** The token for this sender. */
+    public String register(String senderId) throws IOException {
         if (failure != null) throw failure;
         synchronized (tokens) {
             String token = tokens.get(senderId);

@@ -1,6 +1,0 @@
-// Stands in for Google Play services' ResultCallback under its short name.
-package com.google.android.gms.common.api;
-
-public interface i<R> {
-    void onResult(R result);
-}
