@@ -89,7 +89,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 
 
     @Override
-    public void onConnected(Bundle arg0) {
+    public void onConnected(Bundle connectionHint) {
         // Stops a second token task from starting if a reconnect fires while one is already
         // running.
         if(!isGetIdTaskRunning()){
@@ -107,7 +107,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
 
 
     @Override
-    public void onConnectionSuspended(int arg0) {
+    public void onConnectionSuspended(int cause) {
     }
 
 
@@ -182,7 +182,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
                     com.google.android.gms.plus.Plus.PeopleApi.loadVisible(mGoogleApiClient, null).setResultCallback(new ResultCallback<com.google.android.gms.plus.People.LoadPeopleResult>() {
 
                         @Override
-                        public void onResult(com.google.android.gms.plus.People.LoadPeopleResult arg0) {
+                        public void onResult(com.google.android.gms.plus.People.LoadPeopleResult result) {
                             if(mGoogleApiClient.isConnected()){
                                 Person p = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
                                 if(p!=null){

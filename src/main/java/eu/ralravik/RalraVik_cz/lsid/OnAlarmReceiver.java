@@ -47,7 +47,7 @@ public class OnAlarmReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onError(boolean b) {
+                public void onError(boolean permanent) {
                     TaskAlarm.registerService(App.getContext());
                 }
             }, EntryPointManagerFactory.getMyGamesAndMyTeamsInitFeatures());

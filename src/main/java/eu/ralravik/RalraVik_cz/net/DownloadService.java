@@ -363,9 +363,9 @@ public class DownloadService extends IntentService {
             for (String header : headers) {
                 // Only headers of the form name:value are applied. The split is at the first ':'
                 // only, so the value may itself contain ':'.
-                String[] c = header.split(":", 2);
-                if (c.length == 2) {
-                    request.setHeader(c[0], c[1]);
+                String[] nameAndValue = header.split(":", 2);
+                if (nameAndValue.length == 2) {
+                    request.setHeader(nameAndValue[0], nameAndValue[1]);
                 }
             }
         }
@@ -448,27 +448,27 @@ public class DownloadService extends IntentService {
     }
 
     private static RequestResponseResult getRequestResponseResult(String url, int resultCode, List<String> result, String signHeader, Intent intent) {
-        List<String> r;
+        List<String> lines;
         if (result == null) {
-            r = Collections.emptyList();
+            lines = Collections.emptyList();
         } else {
-            r = result;
+            lines = result;
         }
 
         final List<Intent> resultIntentList = new ArrayList<Intent>();
-        List<Intent> al = new ArrayList<Intent>();
+        List<Intent> clients = new ArrayList<Intent>();
         // Drains every client waiting on this URL, so all of them get a copy of the same result.
         // Later intents for the URL then start a new download.
-        requestsClients.popAll(url, al);
+        requestsClients.popAll(url, clients);
 
-        for (Intent i : al) {
+        for (Intent i : clients) {
             Intent intentToSend = new Intent(i.getStringExtra(RECEIVER_FILTER));
             intentToSend.putExtra(URL, url);
             if (intent != null) {
                 intentToSend.putExtra(ALTER_URL, intent.getStringExtra(ALTER_URL));
                 intentToSend.putExtra(USE_ALTER_URL, intent.getBooleanExtra(USE_ALTER_URL, false));
             }
-            intentToSend.putStringArrayListExtra(RESULT, new ArrayList<String>(r));
+            intentToSend.putStringArrayListExtra(RESULT, new ArrayList<String>(lines));
             intentToSend.putExtra(SIGN_HEADER, signHeader);
             intentToSend.putExtra(PRIORITY_LEVEL, i.getStringExtra(PRIORITY_LEVEL));
             intentToSend.putExtra(INTENT_CUSTOM_DATA_BUNDLE_KEY, i.getBundleExtra(INTENT_CUSTOM_DATA_BUNDLE_KEY));

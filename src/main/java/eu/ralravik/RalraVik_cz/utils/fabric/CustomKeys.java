@@ -167,15 +167,15 @@ public class CustomKeys {
                 "" + customKeys.getCurrentTimeFormated());
     }
 
-    private static void logInt(String string, int value) {
+    private static void logInt(String key, int value) {
         if (!disabled) {
-            Crashlytics.setInt(string, value);
+            Crashlytics.setInt(key, value);
         }
     }
 
-    private static void logString(String string, String value) {
+    private static void logString(String key, String value) {
         if (!disabled) {
-            Crashlytics.setString(string, value);
+            Crashlytics.setString(key, value);
         }
     }
 
