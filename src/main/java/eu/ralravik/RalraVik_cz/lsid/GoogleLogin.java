@@ -162,7 +162,7 @@ class GoogleLogin implements GoogleApiClient.ConnectionCallbacks,
                 // cannot open it in a loop.
                 if(!permissionsRequested && activity != null){
                     permissionsRequested = true;
-                    activity.startActivityForResult(e.getIntent(), 200);
+                    activity.startActivityForResult(e.getIntent(), GOOGLE_LOGIN);
                 }
             } catch (com.google.android.gms.auth.GoogleAuthException e) {
                 Log.e("GOOGLE LOGIN", "Error retrieving ID token.", e);

@@ -1,5 +1,6 @@
 package eu.ralravik.RalraVik_cz.lsid;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import eu.ralravik.RalraVik_cz.App;
@@ -64,7 +65,7 @@ public class Net {
             @Override
             public void onLoadFinished(Response data) {
                 updater.stop();
-                if (data.resultCode == -1) {
+                if (data.resultCode == Activity.RESULT_OK) {
                     storage.putString(KEY_LOGIN, null);
                     User.getInstance().onLoginSuccess(user);
                 } else {

@@ -162,7 +162,7 @@ public class ResetPassword {
 	          public void onLoadFinished(Response data) {
                  if(actionListener!=null){
                    // A resultCode of -1 counts as success; any other code reports failure.
-                   if(data.resultCode==-1)
+                   if(data.resultCode==Activity.RESULT_OK)
                     actionListener.onRequestOk();
                    else
                     actionListener.onRequestFailed();
