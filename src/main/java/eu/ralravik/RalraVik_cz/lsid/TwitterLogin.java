@@ -20,7 +20,7 @@ class TwitterLogin implements SocialSiteLogin.LoginProvider {
     @Override
     public boolean useOldLogin() {
         // An existing session is used at once, with no login screen.
-        final TwitterSession session = (TwitterSession)Twitter.getSessionManager().getActiveSession();
+        final TwitterSession session = Twitter.getSessionManager().getActiveSession();
         if (session != null && session.getAuthToken()!=null) {
             // The token joins two session fields and the configured Twitter key in the form
             // first:second@key.
