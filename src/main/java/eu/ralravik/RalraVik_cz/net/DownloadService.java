@@ -389,7 +389,7 @@ public class DownloadService extends IntentService {
                 // A response counts only with a 2xx status and, unless SKIP_SIGN_CHECK is set, a
                 // body ending with the sign marker. Anything else stays RESULT_CANCELED and may
                 // retry.
-                if (!isValidStatus(status) || !(skipSignCheck || isValidSignInResponseContent(headerSign != null ? headerSign : null, result))) {
+                if (!isValidStatus(status) || !(skipSignCheck || isValidSignInResponseContent(headerSign, result))) {
                     final List<String> finalResult = result;
                     final String finalHeaderSign = headerSign != null ? headerSign : "";
                     Kocka.logToCrashlytics(Level.ERROR, new LogCallback() {
