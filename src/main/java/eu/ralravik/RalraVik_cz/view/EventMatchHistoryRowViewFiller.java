@@ -264,8 +264,8 @@ public class EventMatchHistoryRowViewFiller {
         }
     }
 
-    private static void setAhead(TextView tv, String homeAhead) {
-        setTextOrHide(tv, homeAhead);
+    private static void setAhead(TextView tv, String ahead) {
+        setTextOrHide(tv, ahead);
     }
 
     /**

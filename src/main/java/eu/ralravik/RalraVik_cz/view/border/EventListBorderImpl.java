@@ -39,10 +39,9 @@ public class EventListBorderImpl implements EventListBorder {
     }
 
     /**
-     * The parameter carries a color resource despite its name; it is applied as the row
-     * background.
+     * The color resource is applied as the row background.
      */
-    private ConvertViewManager<Void> makeDelimiterConvertViewManager(final int layout) {
+    private ConvertViewManager<Void> makeDelimiterConvertViewManager(final int colorResource) {
         ViewFactory viewFactory = new ViewFactory() {
             @Override
             public View makeView(Context context, ViewGroup viewGroup) {
@@ -54,7 +53,7 @@ public class EventListBorderImpl implements EventListBorder {
             public void fillHolder(Context context, DelimiterViewHolder delimiterViewHolder, Void aVoid) {
                 // Every fill resets background and height, so a recycled view never keeps another
                 // row's look.
-                delimiterViewHolder.root.setBackgroundResource(layout);
+                delimiterViewHolder.root.setBackgroundResource(colorResource);
                 int border = context.getResources().getDimensionPixelSize(R.dimen.borderThin);
                 // AbsListView params keep the divider as wide as the list and exactly borderThin
                 // pixels tall.

@@ -14,15 +14,15 @@ public class GamesPartHolder {
 	 */
 	public void setVisible() {
 		if (null != home) {
-			View rl = (View)home.getParent();
-			rl.setVisibility(View.VISIBLE);
+			View parent = (View)home.getParent();
+			parent.setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void setGone() {
 		if (null != home) {
-			View rl = (View)home.getParent();
-			rl.setVisibility(View.GONE);
+			View parent = (View)home.getParent();
+			parent.setVisibility(View.GONE);
 		}
 	}
 }
