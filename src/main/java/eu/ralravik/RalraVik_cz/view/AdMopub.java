@@ -36,8 +36,8 @@ public class AdMopub {
      * The ID must be one or more ASCII letters or digits; an empty string fails the match, and a
      * null ID throws.
      */
-    public static boolean hasValidAdUnitId(String n) {
-        return n.matches("[0-9a-zA-Z]+");
+    public static boolean hasValidAdUnitId(String id) {
+        return id.matches("[0-9a-zA-Z]+");
     }
 
     private String getAdUnitId() {

@@ -67,7 +67,7 @@ public class EventMatchHistoryRowViewFiller {
     private static void fillService(EventMatchHistoryViewFiller.RowViewHolder convertView, EventMatchHistoryModel.Row row) {
         // Translation 9 of the row's sport is the label shown next to the serving side when that
         // serve was lost.
-        String bB = convertView.sport.getTrans(9);
+        String lostServeLabel = convertView.sport.getTrans(9);
         // All four indicators are hidden up front so only the branch below can make one visible.
         convertView.awayService.setVisibility(View.INVISIBLE);
         convertView.homeService.setVisibility(View.INVISIBLE);
@@ -88,7 +88,7 @@ public class EventMatchHistoryRowViewFiller {
                     // false it stays hidden from the reset above.
                     if (row.lostServe) {
                         convertView.homeLostService.setVisibility(View.VISIBLE);
-                        convertView.homeLostService.setText(bB);
+                        convertView.homeLostService.setText(lostServeLabel);
                     }
                     break;
                 case AWAY:
@@ -96,7 +96,7 @@ public class EventMatchHistoryRowViewFiller {
                     convertView.homeService.setVisibility(View.INVISIBLE);
                     if (row.lostServe) {
                         convertView.awayLostService.setVisibility(View.VISIBLE);
-                        convertView.awayLostService.setText(bB);
+                        convertView.awayLostService.setText(lostServeLabel);
                     }
                     break;
                 case DRAW:

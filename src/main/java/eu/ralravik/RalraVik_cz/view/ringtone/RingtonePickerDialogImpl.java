@@ -71,15 +71,15 @@ public class RingtonePickerDialogImpl implements RingtonePickerDialog {
     public void onError() {
         // Result comes back through onActivityResult, matched by activityRequestCode, which the
         // host activity must route here.
-        Intent intent1 = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-        intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, Translate.get("TRANS_SETTINGS_NOTIFICATION_SOUND"));
+        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, Translate.get("TRANS_SETTINGS_NOTIFICATION_SOUND"));
         // Silent is hidden, so a valid pick always yields a non-null URI. A null URI is therefore
         // treated as an error below.
-        intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
-        intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
-        intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
-        intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, ringtoneDialogListener.getSelectedUri());
-        activity.startActivityForResult(intent1, activityRequestCode);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, ringtoneDialogListener.getSelectedUri());
+        activity.startActivityForResult(intent, activityRequestCode);
     }
 
     @Override

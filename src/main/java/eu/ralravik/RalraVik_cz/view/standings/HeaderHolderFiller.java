@@ -19,8 +19,8 @@ class HeaderHolderFiller implements ViewHolderFiller<HeaderViewHolder, String> {
         this.isTopLeague = isTopLeague;
     }
     @Override
-    public void fillHolder(Context ctx, HeaderViewHolder holder, String object) {
-        holder.txt.setText(object);
+    public void fillHolder(Context ctx, HeaderViewHolder holder, String title) {
+        holder.txt.setText(title);
         // Top leagues get the popular-leagues header background; every other league gets the
         // all-leagues one.
         if (isTopLeague) {
