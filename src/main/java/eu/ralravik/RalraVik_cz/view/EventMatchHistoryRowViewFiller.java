@@ -291,7 +291,6 @@ public class EventMatchHistoryRowViewFiller {
      */
     private static void setTB(TextView tv, Common.TBallsTypes tbtype) {
         tv.setVisibility(View.VISIBLE);
-        TextView view = tv;
         String trans = null;
         int res = 0;
         switch (tbtype) {
@@ -311,6 +310,6 @@ public class EventMatchHistoryRowViewFiller {
         final SpannableString text = new SpannableString(trans);
         CustomSpanView customSpanView = new CustomSpanView(res);
         text.setSpan(customSpanView, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.setText(text, TextView.BufferType.SPANNABLE);
+        tv.setText(text, TextView.BufferType.SPANNABLE);
     }
 }

@@ -124,15 +124,12 @@ public class EventMatchHistoryViewFiller {
      * "match_history_icon_2"; getIdentifier returns 0 if no such drawable exists.
      */
     private static int getIconResourceId(EventMatchHistoryModel.Row rowToFill) {
-        int resId;
         final int sportId = rowToFill.getEventModel().sportId;
         final String drawableToFindName = ICON_PREFIX + sportId;
         final Resources resources = App.getContext().getResources();
         final String packageName = App.getContext().getPackageName();
 
-        resId = resources.getIdentifier(drawableToFindName, "drawable", packageName);
-
-        return resId;
+        return resources.getIdentifier(drawableToFindName, "drawable", packageName);
     }
 
 
