@@ -64,8 +64,8 @@ public class SpriteMapView extends View{
         ViewGroup.LayoutParams params = this.getLayoutParams();
         // The scale comes from the layout params, not the measured size, so these must be exact
         // pixels. MATCH_PARENT or WRAP_CONTENT would give negative ratios.
-        float width = (float) params.width;
-        float height = (float) params.height;
+        float width = params.width;
+        float height = params.height;
 
         this.bitmap = bitmap;
         // Example: a 20 by 20 layout and a 40 px sprite give a scale of 0.5 on both axes.
