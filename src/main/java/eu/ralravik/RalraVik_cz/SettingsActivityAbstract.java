@@ -252,13 +252,13 @@ abstract class SettingsActivityAbstract extends LsFragmentActivity {
                     }
                 }
         );
-        final AlertDialog eventsSortDialogObject = oddsFormatDialog.create();
+        final AlertDialog oddsFormatDialogObject = oddsFormatDialog.create();
         if (oddsFormat != null) {
             oddsFormat.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventsSortDialogObject.show();
+                            oddsFormatDialogObject.show();
                         }
                     }
             );

@@ -154,8 +154,8 @@ public enum Keys {
         private DebugOverrideRunner debugOverrideRunner = new DebugOverrideRunner(DebugModeHolder.getInstance());
 
         @Override
-        public String getString(String resource) {
-            return debugOverrideRunner.overrideGeoIp(resource);
+        public String getString(String geoIp) {
+            return debugOverrideRunner.overrideGeoIp(geoIp);
         }
     })),
     /**
