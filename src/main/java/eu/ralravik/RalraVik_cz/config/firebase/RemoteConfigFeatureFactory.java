@@ -1,5 +1,6 @@
 package eu.ralravik.RalraVik_cz.config.firebase;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import eu.ralravik.RalraVik_cz.App;
@@ -23,10 +24,10 @@ public class RemoteConfigFeatureFactory implements FeatureFactory {
         int connectionError = getServiceStatus();
         // Play services missing, outdated, disabled or invalid
         switch (connectionError) {
-            case 1:
-            case 2:
-            case 3:
-            case 9:
+            case ConnectionResult.SERVICE_MISSING:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+            case ConnectionResult.SERVICE_DISABLED:
+            case ConnectionResult.SERVICE_INVALID:
                 return makeWithoutFirebaseSupport();
             default:
                 return makeWithFirebaseSupport();

@@ -34,7 +34,7 @@ public class NotificationExecutorImpl {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         String sound = Settings.getString(Settings.Keys.NOTIFICATION_SOUND);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A channel keeps the sound it was made with, so each saved sound has a channel of its own.
             NotificationChannel channel = new NotificationChannel(sound == null ? CHANNEL_ID : CHANNEL_ID + sound, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
             if (sound != null) {
