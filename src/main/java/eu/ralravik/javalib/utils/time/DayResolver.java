@@ -11,6 +11,6 @@ public class DayResolver {
         if (startTime < todayMidnight && endTime >= todayMidnight) {
             return 0;
         }
-        return (int) Math.floorDiv((long) startTime - todayMidnight, (long) TimeUtils.SECONDS_IN_DAY);
+        return (int) Math.floorDiv((long) startTime - todayMidnight, TimeUtils.SECONDS_IN_DAY);
     }
 }

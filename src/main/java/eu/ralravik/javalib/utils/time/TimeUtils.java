@@ -15,6 +15,6 @@ public class TimeUtils {
      * Start of the day of the given timestamp: 00:00:00 of its day in the same time base.
      */
     public static int getMidnightSecondsFromTimestamp(int seconds) {
-        return seconds - (int) Math.floorMod((long) seconds, (long) SECONDS_IN_DAY);
+        return seconds - Math.floorMod(seconds, SECONDS_IN_DAY);
     }
 }
