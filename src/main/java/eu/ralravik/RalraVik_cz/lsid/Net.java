@@ -6,6 +6,7 @@ import android.net.Uri;
 import eu.ralravik.RalraVik_cz.App;
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
+import eu.ralravik.RalraVik_cz.net.DownloadService;
 import eu.ralravik.RalraVik_cz.net.updater.UpdaterFactory;
 import eu.ralravik.RalraVik_cz.storage.DataStorage;
 import eu.ralravik.javalib.net.Request;
@@ -44,7 +45,7 @@ public class Net {
         );
         Request.Builder rb = new Request.Builder(url);
         rb.setSkipSignCheck(true);
-        rb.setPriorityLevel("PRIORITY_LEVEL_NORMAL");
+        rb.setPriorityLevel(DownloadService.PRIORITY_LEVEL_NORMAL);
 
         final Updater<Response> updater = UpdaterFactory.makeRequestLoader(rb.build());
         updater.addCallbacks(new Callbacks<Response>() {

@@ -16,6 +16,7 @@ import eu.ralravik.RalraVik_cz.Translate;
 import eu.ralravik.RalraVik_cz.app.AlertDialogBuilderCompat;
 import eu.ralravik.RalraVik_cz.config.Config;
 import eu.ralravik.RalraVik_cz.config.Keys;
+import eu.ralravik.RalraVik_cz.net.DownloadService;
 import eu.ralravik.RalraVik_cz.net.updater.UpdaterFactory;
 import eu.ralravik.RalraVik_cz.utils.SharedToast;
 import eu.ralravik.RalraVik_cz.utils.UserEmailManager;
@@ -132,7 +133,7 @@ public class ResetPassword {
         );
         
          rb.setSkipSignCheck(true);
-         rb.setPriorityLevel("PRIORITY_LEVEL_NORMAL");
+         rb.setPriorityLevel(DownloadService.PRIORITY_LEVEL_NORMAL);
 
          // A request still running is stopped before a new one replaces it, so only one reset
          // request is live.
