@@ -94,7 +94,6 @@ public class MyTeamsTimelineDataProviderBuilder implements DataProviderBuilder{
     }
 
     private boolean dayChanged(ArrayList<EventWithDayModel> events, int i) {
-        // Compares with != because getEventDay returns a value compared by identity, not equals.
         return events.get(i).getEventDay() != events.get(i - 1).getEventDay();
     }
 
